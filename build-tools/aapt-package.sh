@@ -68,6 +68,15 @@ if ! aapt "${AAPT_ARGS[@]}"; then
   exit 1
 fi
 
+# An R class that the first commit also holds (androidx.cardview.R): the first commit's copy is on
+# pom.xml's exclude list, whose pattern also matches the generated source, so the generated one is
+# compiled here, straight into target/classes.
+(cd "$GEN" && find . -name R.java) | while read -r f; do
+  if [ -f "$BASEDIR/src/main/java/$f" ]; then
+    mkdir -p "$OUT/classes" && javac -nowarn -encoding UTF-8 -d "$OUT/classes" "$GEN/$f"
+  fi
+done
+
 # AAR classes onto the class paths: javac and surefire both see target/classes (and test-classes)
 extract_classes() { # <aar root> <dest>
   [ -d "$1" ] || return 0

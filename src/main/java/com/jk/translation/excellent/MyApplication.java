@@ -24,7 +24,6 @@ import java.io.File;
  */
 public class MyApplication extends BaseCommonApplication {
 
-    public static ImageNativeUtils predictor = new ImageNativeUtils();
 
     @Override
     public void onCreate() {

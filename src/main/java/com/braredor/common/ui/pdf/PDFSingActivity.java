@@ -40,6 +40,7 @@ import com.braredor.common.base.BaseCommonActivity;
 import com.braredor.common.bean.BaseConstant;
 import com.braredor.common.bean.CommonModel;
 import com.braredor.common.dialog.PDFAddSingDialog;
+import com.braredor.common.dialog.PDFHandwritingDialog;
 import com.braredor.common.event.EvenBusUtil;
 import com.braredor.common.event.EventMessage;
 import com.braredor.common.file.FileCommonUtils;
@@ -346,15 +347,18 @@ public class PDFSingActivity extends BaseCommonActivity implements PDFAddSingDia
             commonModel.drawableId = typedArray.getResourceId(i, 0);
             mHeadList.add(commonModel);
         }
-        CommonBaseRVAdapter adapter = new CommonBaseRVAdapter<CommonModel>(R.layout.item_sing_img, mHeadList) {
+        adapter = new CommonBaseRVAdapter<Object>(R.layout.item_sing_img, new ArrayList<>(mHeadList)) {
             @Override
-            protected void convertData(BaseViewHolder holder, CommonModel item) {
-                if (item != null) {
-                    holder.setImageResource(R.id.iv_img, item.drawableId);
+            protected void convertData(BaseViewHolder holder, Object data) {
+                // The rows are the built-in CommonModels, or the Bitmaps that onEventMsg sets.
+                CommonModel item = data instanceof CommonModel ? (CommonModel) data : null;
+                if (data != null) {
+                    if (item != null) holder.setImageResource(R.id.iv_img, item.drawableId);
+                    else holder.setImageBitmap(R.id.iv_img, (Bitmap) data);
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), item.getDrawableId());
+                            Bitmap bitmap = item != null ? BitmapFactory.decodeResource(getResources(), item.getDrawableId()) : (Bitmap) data;
                             setAnimationView(bitmap);
                         }
                     });
@@ -377,6 +381,7 @@ public class PDFSingActivity extends BaseCommonActivity implements PDFAddSingDia
             mRecyclerView.setVisibility(View.GONE);
             tvPageNum.setVisibility(View.GONE);
             stickerLayout.setVisibility(View.VISIBLE);
+            stickerLayout.removeAllStickers();
             ctSharePdf.setText(getString(R.string.str_save_sing));
             FrameLayout.LayoutParams fla = (FrameLayout.LayoutParams) stickerLayout.getLayoutParams();
             FrameLayout.LayoutParams im = (FrameLayout.LayoutParams) ivImg.getLayoutParams();
@@ -457,7 +462,7 @@ public class PDFSingActivity extends BaseCommonActivity implements PDFAddSingDia
         if (list == null) {
             list = new ArrayList<>();
         }
-        list.add(sticker);
+        if (!list.contains(sticker)) list.add(sticker);
         stickerMap.put(position + "", list);
 
     }
@@ -541,7 +546,7 @@ public class PDFSingActivity extends BaseCommonActivity implements PDFAddSingDia
                     stickerList = new ArrayList<>();
                 }
                 for (Sticker sticker : stickerLayout.getStickers()) {
-                    stickerList.add(sticker);
+                    if (!stickerList.contains(sticker)) stickerList.add(sticker);
                 }
                 stickerMap.put(i + "", stickerList);
             }
@@ -628,6 +633,7 @@ public class PDFSingActivity extends BaseCommonActivity implements PDFAddSingDia
                     }
                     LogcatUtils.printJson("qqqqqq", new Gson().toJson(pdfSignBeanHashMap));
                 }
+                PDFAnalysisUtils.getInstance().addPdfSignImage(filePath, outputFilePath, pdfSignBeanHashMap, stickerLayout.getWidth());
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -686,8 +692,14 @@ public class PDFSingActivity extends BaseCommonActivity implements PDFAddSingDia
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMsg(EventMessage msg) {
-        // Only the crop-success action is handled. The image is decoded off the main thread, and
-        // the list is updated on it.
+        // No crop screen: the last picked picture comes back as it is. The handwriting pad posts
+        // its drawing. The image is decoded off the main thread, and the list is updated on it.
+        if (msg.getAction().equals("pdfAddSingType")) {
+            new PDFHandwritingDialog(this).show();
+        } else if (msg.getAction().equals("pdfAddSingSelectImageSuccess")) {
+            List<FileItemTableModel> list = (List<FileItemTableModel>) msg.getData();
+            EvenBusUtil.instance().postEventMesage("pdfAddSingImageCropSuccess", list.get(list.size() - 1).getResultPath());
+        }
         if (msg.getAction().equals("pdfAddSingImageCropSuccess")) {
             String imgPath = (String) msg.getData();
             if (msg.getData() != null) {

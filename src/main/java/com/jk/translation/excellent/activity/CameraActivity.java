@@ -570,7 +570,7 @@ public class CameraActivity extends BaseActivity implements CertificatesView.Cli
         setCertificatesBackView();
         //当是单张拍照的时候
         if (maxSelectedNum == 1) {
-            gotoCropActivity();
+            runOnUiThread(this::gotoCropActivity);
         }
     }
 

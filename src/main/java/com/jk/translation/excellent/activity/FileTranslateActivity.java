@@ -219,6 +219,7 @@ public class FileTranslateActivity extends BaseActivity {
         if (currentBean != null && !TextUtils.isEmpty(currentBean.getFileTranslatePath())) {
             shareDialog.setFilePath(currentBean.getFileTranslatePath());
         }
+        shareDialog.show();
     }
 
     private void onPreViewFile() {

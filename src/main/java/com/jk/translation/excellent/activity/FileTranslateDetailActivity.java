@@ -115,11 +115,11 @@ public class FileTranslateDetailActivity extends BaseActivity {
                     webView.setVisibility(View.VISIBLE);
                     scrollView.setVisibility(View.GONE);
                     pdfView.setVisibility(View.GONE);
-                    // The client and settings are applied before loadUrl so the first page already
+                    // The client and settings are applied before the load so the first page already
                     // uses them. This branch shows previewUrl, not resultUrl, and previewUrl is
                     // not checked for emptiness.
                     initWebView();
-                    webView.loadUrl(previewUrl);//加载需要显示的网页
+                    webView.loadDataWithBaseURL(null, TextUtil.readTxt(previewUrl), "text/html", "utf-8", null);//加载需要显示的网页
                 }
 
             }
@@ -208,7 +208,6 @@ public class FileTranslateDetailActivity extends BaseActivity {
         webSetting.setDefaultTextEncodingName("utf-8"); // 设置编码
 
 
-        webSetting.setAppCacheMaxSize(Long.MAX_VALUE);
 
         webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
 
@@ -240,6 +239,7 @@ public class FileTranslateDetailActivity extends BaseActivity {
                 if (translateDb != null && !TextUtils.isEmpty(translateDb.getFileTranslatePath())) {
                     fufeiCommonVershareDialog.setFilePath(translateDb.getFileTranslatePath());
                 }
+                fufeiCommonVershareDialog.show();
             }
         });
     }

@@ -97,6 +97,8 @@ public class OnLineTranslateActivity extends BaseActivity implements VoicePlayUt
     LinearLayout llInput;
     @BindView(R.id.ll_play)
     LinearLayout llPlay;
+    @BindView(R.id.iv_play)
+    ImageView ivPlay;
     @BindView(R.id.ll_text_layout)
     LinearLayout llTextLayout;
     @BindView(R.id.cv_text_copy)

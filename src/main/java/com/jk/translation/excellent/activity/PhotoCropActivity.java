@@ -507,6 +507,7 @@ public class PhotoCropActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
+                currentPositron = position;
                 // mCurrentFragment changes only when the selected fragment is already visible.
                 // Otherwise the previous page stays the target of the crop and rotate buttons.
                 if (fragmentList.get(position) != null && fragmentList.get(position).isVisible()) {
@@ -520,8 +521,6 @@ public class PhotoCropActivity extends BaseActivity {
         ivLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // currentPositron is changed only by these arrow buttons. Swipes go through
-                // onPageSelected and do not update it.
                 if (currentPositron <= 0) {
                     currentPositron = 0;
                     return;

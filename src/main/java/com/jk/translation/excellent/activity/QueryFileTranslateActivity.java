@@ -256,6 +256,7 @@ public class QueryFileTranslateActivity extends BaseActivity {
         if (null != currentBean && !TextUtils.isEmpty(currentBean.getFileTranslatePath())) {
             fufeiCommonShareDialog.setFilePath(currentBean.getFileTranslatePath());
         }
+        fufeiCommonShareDialog.show();
     }
 
 

@@ -324,6 +324,7 @@ public class TextExtractActivity extends BaseActivity {
             // Keeping every page alive preserves each page's unsaved edits while the user swipes.
             mViewPager.setOffscreenPageLimit(fragmentList.size());
             mViewPager.setCurrentItem(0, false);
+            mCurrentFragment = (TextExtractFragment) fragmentList.get(0);
         }
     }
 

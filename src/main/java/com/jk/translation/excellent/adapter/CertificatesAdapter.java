@@ -1,5 +1,7 @@
 package com.jk.translation.excellent.adapter;
 
+import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -7,7 +9,12 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.bumptech.glide.Glide;
 import com.jk.translation.excellent.R;
+import com.jk.translation.excellent.activity.CertificatesDetailActivity;
+import com.braredor.common.base.BaseActivity;
+import com.braredor.common.utils.FileTypeSharePopupUtils;
+import com.braredor.common.utils.StartActivityUtil;
 import com.braredor.common.weight.model.GeneralTableModel;
 
 import java.util.List;
@@ -33,7 +40,30 @@ public class CertificatesAdapter extends BaseQuickAdapter<GeneralTableModel, Bas
         TextView tv_detail = holder.getView(R.id.tv_detail);
         TextView tv_share = holder.getView(R.id.tv_share);
         ImageView checkbox = holder.getView(R.id.checkbox);
-
-
+        checkbox.setVisibility(View.GONE);
+        ic_card.setVisibility(View.GONE);
+        tv_type_name.setText(item.getFileName());
+        Glide.with(mContext).load(item.getCoverPic()).into(iv_img_bg);
+        View.OnClickListener openDetail = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("filePictureList", item);
+                StartActivityUtil.startActivity(mContext, CertificatesDetailActivity.class, bundle);
+            }
+        };
+        holder.itemView.setOnClickListener(openDetail);
+        tv_detail.setOnClickListener(openDetail);
+        tv_share.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                BaseActivity activity = (BaseActivity) mContext;
+                if (activity.isVipIntercept()) {
+                    activity.dealVipLogin();
+                } else {
+                    FileTypeSharePopupUtils.getInstance().exportFile(mContext, item);
+                }
+            }
+        });
     }
 }

@@ -21,7 +21,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.jk.fufeicommon.event.FufeiCommonEventMessage;
 import com.jk.translation.excellent.R;
 import com.jk.translation.excellent.activity.CameraActivity;
-import com.jk.translation.excellent.activity.DialogueTranslate2Activity;
+import com.jk.translation.excellent.activity.DialogueTranslateActivity;
 import com.jk.translation.excellent.activity.OnLineTranslateActivity;
 import com.jk.translation.excellent.activity.UserVipActivity;
 import com.jk.translation.excellent.activity.VoiceTranslateActivity;
@@ -244,7 +244,7 @@ public class HomeFragment extends BaseFragment {
                                     StartActivityUtil.startActivity(mActivity, VoiceTranslateActivity.class);
                                 } else {
                                     StatisticsUtils.getInstance(mActivity).onClickStatistics("10010");
-                                    StartActivityUtil.startActivity(mActivity, DialogueTranslate2Activity.class);
+                                    StartActivityUtil.startActivity(mActivity, DialogueTranslateActivity.class);
                                 }
                             }
                         });

@@ -1,0 +1,64 @@
+/**
+ * Stand-in for XPopup's AttachPopupView: the content is laid out next to popupInfo.atView on the
+ * side popupPosition names (below when unset), offsetY away, centred on the anchor when
+ * isCenterHorizontal, and kept inside the window.
+ */
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.lxj.xpopup.enums.PopupPosition;
+
+public class AttachPopupView extends BasePopupView {
+
+    public AttachPopupView(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void applyImplLayoutParams(FrameLayout.LayoutParams params) {
+        params.gravity = Gravity.TOP | Gravity.START;
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        View content = getPopupImplView();
+        View anchor = popupInfo == null ? null : popupInfo.atView;
+        if (content == null || anchor == null) {
+            return;
+        }
+        int[] self = new int[2];
+        getLocationOnScreen(self);
+        int[] at = new int[2];
+        anchor.getLocationOnScreen(at);
+        int ax = at[0] - self[0];
+        int ay = at[1] - self[1];
+        int w = content.getMeasuredWidth();
+        int h = content.getMeasuredHeight();
+        int x = popupInfo.isCenterHorizontal ? ax + (anchor.getWidth() - w) / 2 : ax;
+        int y = ay + anchor.getHeight() + popupInfo.offsetY;
+        PopupPosition position = popupInfo.popupPosition == null ? PopupPosition.Bottom : popupInfo.popupPosition;
+        switch (position) {
+            case Top:
+                y = ay - h - popupInfo.offsetY;
+                break;
+            case Left:
+                x = ax - w;
+                y = ay + popupInfo.offsetY;
+                break;
+            case Right:
+                x = ax + anchor.getWidth();
+                y = ay + popupInfo.offsetY;
+                break;
+            default:
+                break;
+        }
+        x = Math.max(0, Math.min(x, getWidth() - w));
+        y = Math.max(0, Math.min(y, getHeight() - h));
+        content.layout(x, y, x + w, y + h);
+    }
+}

@@ -23,13 +23,7 @@ public class AppStart {
         host.click("同意");
         show(host, "after the agreement", "2-after-agreement");
         // a non-VIP user in pay mode first sees the VIP offer over the main screen
-        while (!(host.top() instanceof MainActivity) && host.top() != null) {
-            host.back();
-            if (host.topDialog() != null) {
-                show(host, "leaving the offer", "3-offer-dialog");
-                host.back();
-            }
-        }
+        AppTestSupport.leaveOffer(host);
         show(host, "Home", "4-home");
         host.click(R.id.rb_tab_history);
         show(host, "History", "5-history");
@@ -39,7 +33,7 @@ public class AppStart {
 
         Host again = Host.launch();
         again.idle();
-        System.out.println("== second start: " + again.top().getClass().getSimpleName());
+        System.out.println("== second start, no agreement: " + again.activities());
         again.close();
     }
 

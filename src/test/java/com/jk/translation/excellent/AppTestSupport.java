@@ -1,0 +1,54 @@
+package com.jk.translation.excellent;
+
+import android.content.Context;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+/** What many tests share: the first start into MainActivity, a VIP user, the device inputs. */
+public final class AppTestSupport {
+
+    private AppTestSupport() {
+    }
+
+    /**
+     * The first start as a user makes it: agree, then leave the VIP offer that opens over the main
+     * screen (giving up the offer when the retention dialog asks).
+     */
+    public static Host startToMain() {
+        Host host = Host.launch();
+        host.click("同意");
+        return leaveOffer(host);
+    }
+
+    /** Leaves the VIP offer over the main screen, giving it up when the retention dialog asks. */
+    public static Host leaveOffer(Host host) {
+        for (int i = 0; i < 5 && !(host.top() instanceof MainActivity); i++) {
+            if (host.topDialog() != null && host.find(R.id.ct_cancel) != null) {
+                host.click(R.id.ct_cancel);
+            } else {
+                host.back();
+            }
+        }
+        host.top(MainActivity.class);
+        return host;
+    }
+
+    /** Signs the user in and makes them VIP in the pay stand-in's store (test code only). */
+    public static void makeVip() {
+        context().getSharedPreferences("fufei_common_user", Context.MODE_PRIVATE).edit()
+                .putBoolean("login", true).putString("user_id", "test").putBoolean("vip", true).commit();
+    }
+
+    /** A device input file (camera picture, microphone recording, pictures the picker lists). */
+    public static File deviceFile(String name) {
+        File dir = new File(context().getExternalFilesDir(null), "device");
+        dir.mkdirs();
+        return new File(dir, name);
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+}

@@ -58,6 +58,8 @@ public class Host {
     }
 
     private final List<Entry> stack = new ArrayList<>();
+    /** Intents that no activity of the app handles (a share chooser), in the order started. */
+    public final List<Intent> unhandled = new ArrayList<>();
 
     /** Starts the stand-in server and the launcher activity, as a tap on the app's icon does. */
     public static Host launch() {
@@ -220,6 +222,7 @@ public class Host {
             component = intent.resolveActivity(context.getPackageManager());
             if (component == null) {
                 System.out.println("[host] no activity handles " + intent + " (shown as a chooser)");
+                unhandled.add(intent);
                 return;
             }
         }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.braredor.common.file.FileCommonUtils;
 import com.braredor.common.ui.ChooseCertificateTypeActivity;
+import com.braredor.common.utils.SpUtil;
 import com.braredor.common.weight.manager.FileOperationController;
 import com.braredor.common.weight.manager.TranslateManager;
 import com.braredor.common.weight.model.FileItemTableModel;
@@ -170,5 +171,25 @@ public class CHistoryTest {
 
         host.click(R.id.rl_certificates_layout);
         host.top(ChooseCertificateTypeActivity.class);
+    }
+
+    @Test
+    public void firstStartMovesOldFilesAndTheirStoredPaths() throws Exception {
+        String oldPath = FileCommonUtils.getOldRootPath(AppTestSupport.context()) + "file/report.txt";
+        new File(oldPath).getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(oldPath)) {
+            out.write("translated".getBytes());
+        }
+        TranslateDb db = new TranslateDb();
+        db.setFileType(2);
+        db.setFileTranslatePath(oldPath);
+        TranslateManager.getInstance().insertOrReplace(db);
+
+        Host host = AppTestSupport.startToMain();
+        host.waitUntil("migration", 10000, () -> SpUtil.getBoolean(AppTestSupport.context(), "isFileCopyFinish")
+                && SpUtil.getBoolean(AppTestSupport.context(), "isMigrateDataFinish"));
+        String newPath = TranslateManager.getInstance().queryAllData(2).get(0).getFileTranslatePath();
+        assertEquals(FileCommonUtils.getAppRootPath() + "file/report.txt", newPath);
+        assertEquals(10, new File(newPath).length());
     }
 }

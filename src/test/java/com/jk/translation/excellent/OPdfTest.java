@@ -50,7 +50,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
-public class Issue16PdfTest {
+public class OPdfTest {
 
     private Host host;
 
@@ -68,7 +68,7 @@ public class Issue16PdfTest {
         fields.get(0).setText("open-1234");
         fields.get(1).setText("edit-5678");
         host.click("确定");
-        host.screenshot("issue16-password");
+        host.screenshot("o-password");
         host.click(R.id.ct_share_pdf);
 
         File encrypted = shared(host);
@@ -122,13 +122,13 @@ public class Issue16PdfTest {
         float[] q = layout.getStickers().get(1).getMappedBoundPoints();
         drag(host, layout, q[0], q[1], q[0], q[1]);
         assertEquals(1, layout.getStickers().size());
-        host.screenshot("issue16-sign-placed");
+        host.screenshot("o-sign-placed");
         float[] placed = sticker.getMappedBoundPoints();
         int width = layout.getWidth();
         host.click("保存签名");
         host.click("分享文档");
         host.waitUntil("the signed copy", 20000, () -> !host.unhandled.isEmpty());
-        host.screenshot("issue16-sign-saved");
+        host.screenshot("o-sign-saved");
 
         try (PDDocument before = PDDocument.load(pdf); PDDocument after = PDDocument.load(shared(host))) {
             float scale = width / before.getPage(0).getCropBox().getWidth();
@@ -198,7 +198,7 @@ public class Issue16PdfTest {
         host.idleFor(500);
         StickerLayout layout = host.find(R.id.sticker_layout);
         assertEquals(200, layout.getStickers().get(0).getBitmap().getWidth());
-        host.screenshot("issue16-sign-picked");
+        host.screenshot("o-sign-picked");
         int width = layout.getWidth();
         host.click("保存签名");
         host.click("分享文档");

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -14,9 +15,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -71,8 +75,29 @@ public class Host {
                     .setClassName(context, SplashActivity.class.getName());
         }
         Host host = new Host();
+        parcelStartedIntents();
         host.start(intent);
         return host;
+    }
+
+    /**
+     * The system copies an intent's extras (through a Parcel) when the activity is started, so the
+     * caller may change its objects afterwards; Robolectric keeps them by reference.
+     */
+    private static void parcelStartedIntents() {
+        InstrumentationRegistry.getInstrumentation().addMonitor(new Instrumentation.ActivityMonitor() {
+            @Override
+            public Instrumentation.ActivityResult onStartActivity(Intent intent) {
+                if (intent.getExtras() != null) {
+                    Parcel parcel = Parcel.obtain();
+                    parcel.writeBundle(intent.getExtras());
+                    parcel.setDataPosition(0);
+                    intent.replaceExtras(parcel.readBundle(Host.class.getClassLoader()));
+                    parcel.recycle();
+                }
+                return null;
+            }
+        });
     }
 
     /** The stand-in server listens on the port of the manifest setting SERVER_URL. */

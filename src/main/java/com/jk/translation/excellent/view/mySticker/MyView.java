@@ -80,8 +80,10 @@ public class MyView extends ScrawlBoardView {
             Paint outline = newPaint(false);
             outline.setStrokeWidth(2);
             outline.setColor(0xFF2F80ED);
-            canvas.drawRect(currentRect.left + offsetX, currentRect.top + offsetY,
-                    currentRect.right + offsetX, currentRect.bottom + offsetY, outline);
+            canvas.save();
+            canvas.translate(offsetX(), offsetY());
+            canvas.drawRect(currentRect, outline);
+            canvas.restore();
         }
     }
 
@@ -90,8 +92,8 @@ public class MyView extends ScrawlBoardView {
         if (!rect || board == null) {
             return super.onTouchEvent(event);
         }
-        float x = event.getX() - offsetX;
-        float y = event.getY() - offsetY;
+        float x = event.getX() - offsetX();
+        float y = event.getY() - offsetY();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 startX = x;
@@ -110,7 +112,7 @@ public class MyView extends ScrawlBoardView {
                     if (done.width() > 0 && done.height() > 0) {
                         addPath(new DrawPath(null, done, newPaint(true)));
                         if (callback != null) {
-                            done.offset(offsetX, offsetY);
+                            done.offset(offsetX(), offsetY());
                             callback.getRect(done);
                             callback.onTouch();
                         }

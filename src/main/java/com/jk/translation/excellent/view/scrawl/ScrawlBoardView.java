@@ -46,7 +46,6 @@ public class ScrawlBoardView extends SketchImageView {
     protected final List<DrawPath> drawPathList = new ArrayList<>();
     protected final List<DrawPath> removePathList = new ArrayList<>();
     protected Bitmap board;
-    protected float offsetX, offsetY;
     protected Path currentPath;
     private Bitmap layer;
     private Canvas layerCanvas;
@@ -101,7 +100,6 @@ public class ScrawlBoardView extends SketchImageView {
         if (bitmap != null) {
             layer = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
             layerCanvas = new Canvas(layer);
-            updateOffset();
             renderLayer();
         }
         invalidate();
@@ -188,17 +186,13 @@ public class ScrawlBoardView extends SketchImageView {
         }
     }
 
-    private void updateOffset() {
-        offsetX = (getWidth() - board.getWidth()) / 2f;
-        offsetY = (getHeight() - board.getHeight()) / 2f;
+    /** The board is drawn centred in the view. */
+    protected float offsetX() {
+        return (getWidth() - board.getWidth()) / 2f;
     }
 
-    @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        if (board != null) {
-            updateOffset();
-        }
+    protected float offsetY() {
+        return (getHeight() - board.getHeight()) / 2f;
     }
 
     @Override
@@ -208,7 +202,7 @@ public class ScrawlBoardView extends SketchImageView {
             return;
         }
         canvas.save();
-        canvas.translate(offsetX, offsetY);
+        canvas.translate(offsetX(), offsetY());
         canvas.drawBitmap(board, 0, 0, null);
         canvas.drawBitmap(layer, 0, 0, null);
         if (currentPath != null && !eraser) {
@@ -222,8 +216,8 @@ public class ScrawlBoardView extends SketchImageView {
         if (board == null) {
             return super.onTouchEvent(event);
         }
-        float x = event.getX() - offsetX;
-        float y = event.getY() - offsetY;
+        float x = event.getX() - offsetX();
+        float y = event.getY() - offsetY();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 currentPath = new Path();

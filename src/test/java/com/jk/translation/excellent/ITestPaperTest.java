@@ -1,0 +1,134 @@
+package com.jk.translation.excellent;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import static org.junit.Assert.assertEquals;
+
+import com.braredor.common.file.FileCommonUtils;
+import com.braredor.common.weight.manager.FileOperationController;
+import com.braredor.common.weight.model.GeneralTableModel;
+import com.jk.translation.excellent.activity.CameraActivity;
+import com.jk.translation.excellent.activity.PhotoCropActivity;
+import com.jk.translation.excellent.activity.TestPaperActivity;
+
+import me.pqpo.smartcropperlib.view.CropImageView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Issue I, job 1: a test paper photographed from Home comes back without its pen marks. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public class ITestPaperTest {
+
+    /** White paper, black print lines on the left half, blue pen ticks on the right half. */
+    private static void photographPaper() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(900, 1200, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        Paint print = new Paint();
+        print.setColor(Color.BLACK);
+        Paint pen = new Paint(Paint.ANTI_ALIAS_FLAG);
+        pen.setColor(0xFF1E4FD8);
+        pen.setStrokeWidth(8);
+        for (int y = 150; y < 1100; y += 120) {
+            canvas.drawRect(80, y, 420, y + 24, print);
+            canvas.drawLine(520, y + 30, 560, y + 70, pen);
+            canvas.drawLine(560, y + 70, 660, y - 20, pen);
+        }
+        try (FileOutputStream out = new FileOutputStream(AppTestSupport.deviceFile("camera.jpg"))) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+    }
+
+    private static Host toCleaning(boolean vip) throws Exception {
+        photographPaper();
+        Host host = AppTestSupport.startToMain();
+        if (vip) {
+            AppTestSupport.makeVip();
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        host.click("试卷还原");
+        host.top(CameraActivity.class);
+        host.click("我知道了");
+        host.click(R.id.iv_camera);
+        await(host, "the crop screen", () -> host.top() instanceof PhotoCropActivity && host.find(R.id.iv_crop_view) != null
+                && ((CropImageView) host.find(R.id.iv_crop_view)).getBitmap() != null);
+        host.click(R.id.tv_finish);
+        return host;
+    }
+
+    static void await(Host host, String what, BooleanSupplier condition) {
+        host.waitUntil(what, 30000, () -> {
+            host.idleFor(100);
+            return condition.getAsBoolean();
+        });
+    }
+
+    @Test
+    public void cleanedPageKeepsThePrintAndDropsThePenMarks() throws Exception {
+        Host host = toCleaning(true);
+        await(host, "the cleaned page", () -> host.top() instanceof TestPaperActivity);
+        host.screenshot("I-test-paper");
+        TestPaperActivity screen = host.top(TestPaperActivity.class);
+        android.widget.ImageView image = screen.findViewById(R.id.iv_image);
+        Bitmap page = ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap();
+        assertNotNull(page);
+        int print = 0, ink = 0;
+        for (int y = 0; y < page.getHeight(); y += 2) {
+            for (int x = 0; x < page.getWidth(); x += 2) {
+                int c = page.getPixel(x, y);
+                if (Color.blue(c) - Color.red(c) > 60) {
+                    ink++;
+                } else if (Color.red(c) < 80 && Color.green(c) < 80 && Color.blue(c) < 80) {
+                    print++;
+                }
+            }
+        }
+        assertTrue("print kept: " + print, print > 1000);
+        assertTrue("pen marks gone: " + ink, ink < 20);
+
+        host.click("保存并导出");
+        await(host, "export choices", () -> host.findText("PDF") != null);
+        GeneralTableModel saved = FileOperationController.getInstance().queryGeneralTable().get(0);
+        assertEquals(7, saved.getFileType());
+        host.click("PDF");
+        assertTrue(new File(FileCommonUtils.getRootFilePath(), saved.getFileName() + ".pdf").isFile());
+        host.close();
+    }
+
+    @Test
+    public void withoutVipTheCleaningStopsAtTheGate() throws Exception {
+        Host host = toCleaning(false);
+        host.idleFor(1000);
+        // the sign-in comes first; nothing was sent for cleaning
+        host.top(PhotoCropActivity.class);
+        assertNotNull(host.findText("一键登录"));
+        host.idleFor(3000);
+        assertTrue(host.top() instanceof PhotoCropActivity);
+        host.close();
+    }
+}

@@ -51,7 +51,8 @@ public class WaveView extends View {
     public void start() {
         if (!running) {
             running = true;
-            lastRing = 0;
+            lastRing = SystemClock.uptimeMillis();
+            rings.add(lastRing);
             invalidate();
         }
     }

@@ -24,39 +24,22 @@ import com.jk.translation.excellent.voice.activity.InputFileActivity;
 import com.jk.translation.excellent.voice.activity.InputFlowActivity;
 import com.jk.translation.excellent.voice.activity.SelectFileActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.RandomAccessFile;
 
 /** Issue D: voice translation, from Home's tool 0. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp-xhdpi")
-public class DVoiceTranslateTest {
-
-    private Host host;
-
-    @After
-    public void close() {
-        if (host != null) {
-            host.close();
-        }
-    }
+public class DVoiceTranslateTest extends VoiceTest {
 
     @Test
     public void twoSpokenClipsComeBackRecognisedTranslatedAndPlay() throws Exception {
         AppTestSupport.makeVip();
         host = AppTestSupport.startToMain();
-        VoiceTestSupport.openVoiceTool(host, "语音翻译");
+        openVoiceTool("语音翻译");
         host.top(VoiceTranslateActivity.class);
 
         say("yes please");
@@ -77,12 +60,12 @@ public class DVoiceTranslateTest {
     public void aClipUnderHalfASecondSendsNothing() throws Exception {
         AppTestSupport.makeVip();
         host = AppTestSupport.startToMain();
-        VoiceTestSupport.openVoiceTool(host, "语音翻译");
-        File wav = VoiceTestSupport.speak("yes");
+        openVoiceTool("语音翻译");
+        File wav = speak("yes");
         RandomAccessFile f = new RandomAccessFile(wav, "rw");
         f.setLength(44 + 22050 * 2 * 3 / 10);
         f.close();
-        VoiceTestSupport.hold(host, R.id.ll_voice);
+        hold(R.id.ll_voice);
         host.click(R.id.tv_confirm);
         assertEquals("录音时长太短！", ShadowToast.getTextOfLatestToast());
         assertTrue(host.topDialog() == null);
@@ -91,23 +74,34 @@ public class DVoiceTranslateTest {
     }
 
     @Test
-    public void withoutVipRecordingLeadsToTheVipPage() throws Exception {
+    public void aClipWithoutSpeechShowsTheFailure() throws Exception {
+        AppTestSupport.makeVip();
         host = AppTestSupport.startToMain();
-        VoiceTestSupport.openVoiceTool(host, "语音翻译");
-        VoiceTestSupport.speak("yes");
-        VoiceTestSupport.hold(host, R.id.ll_voice);
-        host.click("一键登录");
-        host.top(UserVipActivity.class);
+        openVoiceTool("语音翻译");
+        RandomAccessFile f = new RandomAccessFile(speak("yes"), "rw");
+        f.seek(44);
+        f.write(new byte[(int) f.length() - 44]);
+        f.close();
+        hold(R.id.ll_voice);
+        host.click(R.id.tv_confirm);
+        host.waitUntil("the failure", 60000, () -> "音频翻译失败，请稍后重试或联系客服".equals(ShadowToast.getTextOfLatestToast()));
+        host.idleFor(300);
+        assertTrue(host.topDialog() == null);
+    }
+
+    @Test
+    public void withoutVipRecordingLeadsToTheVipPage() throws Exception {
+        recordWithoutVip("语音翻译", R.id.ll_voice);
     }
 
     @Test
     public void anAudioFileImportedFromTheDeviceIsRecognisedAndTranslated() throws Exception {
         AppTestSupport.makeVip();
-        File song = VoiceTestSupport.speakTo(AppTestSupport.deviceFile("memo.wav"), "sorry");
+        File song = speakTo(AppTestSupport.deviceFile("memo.wav"), "sorry");
         DeviceAudio.file = song;
         Robolectric.setupContentProvider(DeviceAudio.class, "media");
         host = AppTestSupport.startToMain();
-        VoiceTestSupport.openVoiceTool(host, "语音翻译");
+        openVoiceTool("语音翻译");
         host.click(R.id.ll_input_voice);
         host.top(SelectFileActivity.class);
         host.click(R.id.tv_input);
@@ -131,7 +125,7 @@ public class DVoiceTranslateTest {
     public void aSharedAudioFileIsListedAndWithoutVipLeadsToTheVipPage() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File shared = VoiceTestSupport.speakTo(AppTestSupport.deviceFile("shared.wav"), "yes");
+        File shared = speakTo(AppTestSupport.deviceFile("shared.wav"), "yes");
         host = AppTestSupport.startToMain();
         host.start(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(shared), "audio/wav")
                 .setClass(host.top(), MainActivity.class));
@@ -183,8 +177,8 @@ public class DVoiceTranslateTest {
     }
 
     private void say(String words) throws Exception {
-        VoiceTestSupport.speak(words);
-        VoiceTestSupport.hold(host, R.id.ll_voice);
+        speak(words);
+        hold(R.id.ll_voice);
         host.click(R.id.tv_confirm);
     }
 }

@@ -11,24 +11,51 @@ import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import com.jk.translation.excellent.activity.UserVipActivity;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
 import java.io.File;
 import java.lang.reflect.Method;
 
 /** What the voice and dialogue tests share: the microphone's "recording" and a press-and-hold. */
-final class VoiceTestSupport {
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public abstract class VoiceTest {
 
-    private VoiceTestSupport() {
+    protected Host host;
+
+    @After
+    public void close() {
+        if (host != null) {
+            host.close();
+        }
+    }
+
+    /** Without VIP, holding the tool's record button asks for sign-in, then the VIP page opens. */
+    void recordWithoutVip(String tool, int button) throws Exception {
+        host = AppTestSupport.startToMain();
+        openVoiceTool(tool);
+        speak("yes");
+        hold(button);
+        host.click("一键登录");
+        host.top(UserVipActivity.class);
     }
 
     /** Opens a Home tool that asks for storage and then record permission, granting each. */
-    static void openVoiceTool(Host host, String name) {
+    void openVoiceTool(String name) {
         host.click(name);
-        grantAsked(host);
-        grantAsked(host);
+        grantAsked();
+        grantAsked();
     }
 
     /** Confirms the permission dialog and answers the system's request with "allow". */
-    static void grantAsked(Host host) {
+    void grantAsked() {
         host.click(host.topDialog().getContext().getString(R.string.str_sure));
         Activity activity = host.top();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
@@ -47,11 +74,11 @@ final class VoiceTestSupport {
     }
 
     /** English speech made with espeak-ng, written where the microphone stand-in reads it. */
-    static File speak(String words) throws Exception {
+    File speak(String words) throws Exception {
         return speakTo(AppTestSupport.deviceFile("microphone.wav"), words);
     }
 
-    static File speakTo(File file, String words) throws Exception {
+    File speakTo(File file, String words) throws Exception {
         Process p = new ProcessBuilder("espeak-ng", "-v", "en-us", "-s", "150", "-w", file.getAbsolutePath(), words)
                 .redirectErrorStream(true).start();
         if (p.waitFor() != 0 || !file.isFile()) {
@@ -61,7 +88,7 @@ final class VoiceTestSupport {
     }
 
     /** Presses the view, holds it and lets go, as a finger does. */
-    static void hold(Host host, int id) {
+    void hold(int id) {
         View view = host.find(id);
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));

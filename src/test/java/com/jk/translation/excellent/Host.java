@@ -20,6 +20,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedCallback;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.Robolectric;
@@ -296,6 +298,16 @@ public class Host {
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         Entry entry = new Entry(controller, intent, requestCode, requester);
+        final Activity activity = controller.get();
+        if (activity instanceof ComponentActivity) {
+            // as on a device, back ends in the activity's own finish() (Robolectric's shadow skips it)
+            ((ComponentActivity) activity).getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+                @Override
+                public void handleOnBackPressed() {
+                    activity.finish();
+                }
+            });
+        }
         stack.add(entry);
         controller.setup();
     }

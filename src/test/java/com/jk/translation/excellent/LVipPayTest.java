@@ -126,6 +126,9 @@ public class LVipPayTest {
         host.click("一键登录");
         host.top(OnLineTranslateActivity.class);
         host.waitUntil("speech", 30000, () -> !SpUtil.getString(AppTestSupport.context(), "is_voice_path").isEmpty());
+        host.back();
+        host.click("确定");
+        host.top(MainActivity.class);
         host.close();
     }
 

@@ -48,7 +48,8 @@ public abstract class VoiceTest {
     }
 
     /** Opens a Home tool that asks for storage and then record permission, granting each. */
-    void openVoiceTool(String name) {
+    void openVoiceTool(String name) throws InterruptedException {
+        Thread.sleep(1000); // Home ignores a tool tapped within a second of the last one
         host.click(name);
         grantAsked();
         grantAsked();

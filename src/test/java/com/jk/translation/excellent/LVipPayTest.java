@@ -3,36 +3,32 @@ package com.jk.translation.excellent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.braredor.common.utils.SpUtil;
 import com.braredor.common.utils.UserConfigUtils;
+import com.jk.translation.excellent.activity.DialogueTranslateActivity;
 import com.jk.translation.excellent.activity.OnLineTranslateActivity;
 import com.jk.translation.excellent.activity.UserVipActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 13 (L): the pay pages, their retention dialog, the VIP gate and the Mine tab. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp-xhdpi")
-public class LVipPayTest {
+public class LVipPayTest extends VoiceTest {
 
     @Test
     public void payPagesShowPlansRefusePaymentAndOfferRetention() {
-        Host host = Host.launch();
+        host = Host.launch();
         host.click("同意");
         host.top(GuidePayActivity.class);
         assertTrue(host.text().contains("无限次翻译"));
@@ -74,36 +70,39 @@ public class LVipPayTest {
         host.click("残忍放弃");
         host.top(MainActivity.class);
         assertEquals(View.VISIBLE, host.find(R.id.iv_vip).getVisibility());
-        host.close();
     }
 
     @Test
     public void mineTabShowsTheStateAndTheBannerFollowsSignInAndOut() {
-        Host host = AppTestSupport.startToMain();
+        host = AppTestSupport.startToMain();
         host.click(R.id.rb_tab_me);
         assertTrue(host.text().contains("未登录"));
         assertTrue(host.text().contains("未开通VIP"));
         host.click("开通VIP");
         host.top(UserVipActivity.class);
+        host.click("立即开通");
+        host.click("一键登录");
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
         host.click(R.id.iv_back);
         host.click("残忍放弃");
         host.top(MainActivity.class);
+        assertTrue(host.text().contains("未开通VIP"));
+        host.click("退出登录");
+        assertTrue(host.text().contains("未登录"));
 
-        // a member signs in (the membership is set by test code alone)
+        // a member signs in (the membership is set by test code alone): Home's banner goes
         AppTestSupport.context().getSharedPreferences("fufei_common_user", 0).edit().putBoolean("vip", true).commit();
         host.click("登录");
         host.click("一键登录");
         assertTrue(host.text().contains("VIP会员"));
         assertEquals(View.GONE, host.find(R.id.iv_vip).getVisibility());
         host.click("退出登录");
-        assertTrue(host.text().contains("未登录"));
         assertEquals(View.VISIBLE, host.find(R.id.iv_vip).getVisibility());
-        host.close();
     }
 
     @Test
     public void gatedSpeechStopsAtVipPageForNonVip() {
-        Host host = AppTestSupport.startToMain();
+        host = AppTestSupport.startToMain();
         translateOnline(host);
         host.click(R.id.ll_play);
         host.click("一键登录");
@@ -114,12 +113,11 @@ public class LVipPayTest {
         host.click("残忍放弃");
         host.top(OnLineTranslateActivity.class);
         assertEquals("", SpUtil.getString(AppTestSupport.context(), "is_voice_path"));
-        host.close();
     }
 
     @Test
     public void gatedSpeechResumesAfterSignInForVip() {
-        Host host = AppTestSupport.startToMain();
+        host = AppTestSupport.startToMain();
         AppTestSupport.context().getSharedPreferences("fufei_common_user", 0).edit().putBoolean("vip", true).commit();
         translateOnline(host);
         host.click(R.id.ll_play);
@@ -129,7 +127,32 @@ public class LVipPayTest {
         host.back();
         host.click("确定");
         host.top(MainActivity.class);
-        host.close();
+    }
+
+    @Test
+    public void vipPageOpenedWithIsSaveClosesWithoutRetention() throws Exception {
+        host = AppTestSupport.startToMain();
+        host.click(R.id.rb_tab_me);
+        host.click("登录");
+        host.click("一键登录");
+        host.click(R.id.rb_tab_home);
+        openVoiceTool("对话翻译");
+        speak("yes");
+        hold(R.id.fl_from_voice);
+        host.top(UserVipActivity.class);
+        host.back();
+        assertNull(host.topDialog());
+        host.top(DialogueTranslateActivity.class);
+    }
+
+    @Test
+    public void renewalPageShowsThePlansAndCloses() {
+        host = AppTestSupport.startToMain();
+        host.start(new Intent(AppTestSupport.context(), RenewalVipActivity.class));
+        assertTrue(host.text().contains("季度会员"));
+        host.screenshot("L-renewal");
+        host.click(R.id.img_close);
+        host.top(MainActivity.class);
     }
 
     private static void translateOnline(Host host) {

@@ -101,7 +101,7 @@ public class LVipPayTest extends VoiceTest {
     }
 
     @Test
-    public void gatedSpeechStopsAtVipPageForNonVip() {
+    public void gatedSpeechStopsAtVipPageForNonVip() throws Exception {
         host = AppTestSupport.startToMain();
         translateOnline(host);
         host.click(R.id.ll_play);
@@ -116,7 +116,7 @@ public class LVipPayTest extends VoiceTest {
     }
 
     @Test
-    public void gatedSpeechResumesAfterSignInForVip() {
+    public void gatedSpeechResumesAfterSignInForVip() throws Exception {
         host = AppTestSupport.startToMain();
         AppTestSupport.context().getSharedPreferences("fufei_common_user", 0).edit().putBoolean("vip", true).commit();
         translateOnline(host);
@@ -155,9 +155,10 @@ public class LVipPayTest extends VoiceTest {
         host.top(MainActivity.class);
     }
 
-    private static void translateOnline(Host host) {
+    private static void translateOnline(Host host) throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Thread.sleep(1000); // Home ignores a tool tapped within a second of the last one
         host.click(R.id.fl_online_translate);
         host.top(OnLineTranslateActivity.class);
         ((EditText) host.find(R.id.et_original_text)).setText("你好");

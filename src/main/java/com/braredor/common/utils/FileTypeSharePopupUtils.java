@@ -100,6 +100,11 @@ public class FileTypeSharePopupUtils {
                 excel = ext.getTargetStr();
             }
         }
+        if (model.getFileType() == 3 && model.getFileChildType() != 304 && !pages.isEmpty()) {
+            String page = certificatePage(pages, model.getFileChildType(), FileCommonUtils.getRootImagePath(true) + baseName + ".jpg");
+            pages.clear();
+            pages.add(page);
+        }
         final String allText = text.toString();
         final String excelPath = excel;
 
@@ -180,6 +185,30 @@ public class FileTypeSharePopupUtils {
         page = page.copy(Bitmap.Config.ARGB_8888, true);
         new Canvas(page).drawBitmap(waterMark, null, new Rect(0, 0, page.getWidth(), page.getHeight()), null);
         return page;
+    }
+
+    /**
+     * A certificate's pictures laid out on one A4 page (2479 x 3508, 300 dpi) at the certificate's
+     * size, centred: one under the other, side by side for 311.
+     */
+    private static String certificatePage(List<String> pages, int childType, String out) {
+        int w = BitmapUtil.getCertificateWidth(childType), h = BitmapUtil.getCertificateHeight(childType);
+        boolean row = childType == 311;
+        int gap = row ? 80 : 300, n = pages.size();
+        Bitmap a4 = Bitmap.createBitmap(2479, 3508, Bitmap.Config.RGB_565);
+        Canvas canvas = new Canvas(a4);
+        canvas.drawColor(0xFFFFFFFF);
+        int left = row ? (2479 - n * w - (n - 1) * gap) / 2 : (2479 - w) / 2;
+        int top = row ? (3508 - h) / 2 : (3508 - n * h - (n - 1) * gap) / 2;
+        for (String path : pages) {
+            Bitmap picture = BitmapFactory.decodeFile(path);
+            if (picture != null) {
+                canvas.drawBitmap(picture, null, new Rect(left, top, left + w, top + h), null);
+            }
+            left += row ? w + gap : 0;
+            top += row ? 0 : h + gap;
+        }
+        return FileCommonUtils.saveBitmapToGallery(out, a4);
     }
 
     /** All pages one under the other in one JPEG, each as wide as the picture. */

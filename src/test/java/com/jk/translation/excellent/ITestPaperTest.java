@@ -75,10 +75,14 @@ public class ITestPaperTest {
         host.top(CameraActivity.class);
         host.click("我知道了");
         host.click(R.id.iv_camera);
-        await(host, "the crop screen", () -> host.top() instanceof PhotoCropActivity && host.find(R.id.iv_crop_view) != null
-                && ((CropImageView) host.find(R.id.iv_crop_view)).getBitmap() != null);
+        awaitCrop(host);
         host.click(R.id.tv_finish);
         return host;
+    }
+
+    static void awaitCrop(Host host) {
+        await(host, "the crop screen", () -> host.top() instanceof PhotoCropActivity && host.find(R.id.iv_crop_view) != null
+                && ((CropImageView) host.find(R.id.iv_crop_view)).getBitmap() != null);
     }
 
     static void await(Host host, String what, BooleanSupplier condition) {

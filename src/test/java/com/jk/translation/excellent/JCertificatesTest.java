@@ -1,0 +1,180 @@
+package com.jk.translation.excellent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braredor.common.file.FileCommonUtils;
+import com.braredor.common.ui.ChooseCertificateTypeActivity;
+import com.braredor.common.weight.manager.FileOperationController;
+import com.braredor.common.weight.model.FileItemTableModel;
+import com.braredor.common.weight.model.GeneralTableModel;
+import com.jk.translation.excellent.activity.CameraActivity;
+import com.jk.translation.excellent.activity.CertificatesDetailActivity;
+import com.jk.translation.excellent.activity.PhotoCropActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Issue J: an ID card's two sides through the camera, a watermark, saved and exported. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public class JCertificatesTest {
+
+    /** A card of one colour lying on a dark table, as the camera sees it. */
+    private static void photographCard(int colour) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.rgb(40, 40, 40));
+        Paint paint = new Paint();
+        paint.setColor(colour);
+        canvas.drawRect(100, 130, 700, 510, paint);
+        try (FileOutputStream out = new FileOutputStream(AppTestSupport.deviceFile("camera.jpg"))) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+    }
+
+    @Test
+    public void idCardBothSidesWithWatermarkIsSavedAndExported() throws Exception {
+        Host host = AppTestSupport.startToMain();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        photographCard(Color.rgb(220, 40, 40));
+        host.click("证件扫描");
+        host.top(ChooseCertificateTypeActivity.class);
+        host.screenshot("J-types");
+        host.click("身份证");
+        host.top(CameraActivity.class);
+        System.out.println("CAM " + host.text());
+        host.screenshot("J-camera");
+        if (host.findText("我知道了") != null) {
+            host.click("我知道了");
+        }
+        host.click(R.id.iv_camera);
+        ITestPaperTest.await(host, "the back's frame", () -> host.findText("1") == null && host.top() instanceof CameraActivity
+                && ((CameraActivity) host.top()).findViewById(R.id.certificates_type_layout).isShown());
+        host.screenshot("J-camera-back");
+        photographCard(Color.rgb(40, 180, 60));
+        host.click(R.id.iv_camera);
+        ITestPaperTest.awaitCrop(host);
+        host.click(R.id.tv_finish);
+        ITestPaperTest.await(host, "the certificate page", () -> host.top() instanceof CertificatesDetailActivity);
+        host.idleFor(1000);
+        host.screenshot("J-detail");
+
+        host.click("添加水印");
+        EditText text = host.find(R.id.et_file_name);
+        text.setText("仅供测试使用");
+        host.screenshot("J-watermark-popup");
+        host.click(R.id.tv_confirm);
+        host.idleFor(500);
+        host.screenshot("J-watermark");
+
+        // saved, then the VIP gate: sign-in instead of the export
+        host.click(R.id.tv_finish);
+        ITestPaperTest.await(host, "the sign-in", () -> host.findText("一键登录") != null);
+        GeneralTableModel saved = FileOperationController.getInstance().queryGeneralTable().get(0);
+        assertEquals(3, saved.getFileType());
+        assertEquals(302, saved.getFileChildType());
+        assertEquals(2, saved.getFileItemTableModelList().size());
+        host.click("取消");
+        host.top(CertificatesDetailActivity.class);
+
+        AppTestSupport.makeVip();
+        host.click(R.id.tv_finish);
+        ITestPaperTest.await(host, "export choices", () -> host.findText("图片") != null);
+        host.click("图片");
+        File exported = new File(FileCommonUtils.getRootFilePath(), saved.getFileName().replaceAll("[\\\\/:*?\"<>|\\s]", "_") + ".jpg");
+        Bitmap page = BitmapFactory.decodeFile(exported.getPath());
+        assertNotNull(exported.getPath(), page);
+        // one A4 page: the red front above the green back, the grey watermark over the paper
+        assertEquals(3508f / 2479f, page.getHeight() / (float) page.getWidth(), 0.01f);
+        int red = 0, green = 0, mark = 0;
+        for (int y = 0; y < page.getHeight(); y += 3) {
+            for (int x = 0; x < page.getWidth(); x += 3) {
+                int c = page.getPixel(x, y), r = Color.red(c), g = Color.green(c), b = Color.blue(c);
+                if (r > 150 && g < 110) {
+                    red += y < page.getHeight() / 2 ? 1 : -1;
+                } else if (g > 120 && r < 110) {
+                    green += y > page.getHeight() / 2 ? 1 : -1;
+                } else if (Math.abs(r - g) < 12 && Math.abs(g - b) < 12 && r > 100 && r < 215) {
+                    mark++;
+                }
+            }
+        }
+        assertTrue("front " + red + ", back " + green, red > 2000 && green > 2000);
+        assertTrue("watermark " + mark, mark > 500);
+
+        // back on Main (its saved files), the certificates list shows the saved ID card
+        host.click(R.id.iv_back);
+        host.top(MainActivity.class);
+        host.click("首页");
+        host.click("证件扫描");
+        assertNotNull(host.findText(saved.getFileName()));
+        ITestPaperTest.await(host, "its cover", () -> ((ImageView) host.find(R.id.iv_img_bg)).getDrawable() != null);
+        host.screenshot("J-saved");
+        host.close();
+    }
+
+    @Test
+    public void passportFiltersReachEveryFileAndTheServerShadowFilter() throws Exception {
+        Host host = AppTestSupport.startToMain();
+        AppTestSupport.makeVip();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        photographCard(Color.rgb(60, 90, 200));
+        host.click("证件扫描");
+        RecyclerView types = host.find(R.id.mRecyclerView);
+        types.scrollToPosition(6);
+        host.idle();
+        host.click("护照");
+        if (host.findText("我知道了") != null) {
+            host.click("我知道了");
+        }
+        host.click(R.id.iv_camera);
+        ITestPaperTest.awaitCrop(host);
+        host.click(R.id.tv_finish);
+        ITestPaperTest.await(host, "the filters", () -> host.top() instanceof CertificatesDetailActivity && host.findText("黑白") != null);
+        FileItemTableModel item = ((GeneralTableModel) host.top().getIntent().getBundleExtra("bundle")
+                .getSerializable("filePictureList")).getFileItemTableModelList().get(0);
+        String folder = FileCommonUtils.getAbsolutePath(item);
+
+        host.click("黑白");
+        ITestPaperTest.await(host, "black and white", () -> new File(folder + FileCommonUtils.getFileName(3)).isFile());
+        host.click("去阴影");
+        ITestPaperTest.await(host, "shadow removal", () -> new File(folder + FileCommonUtils.getFileName(5)).isFile()
+                && host.topDialog() == null);
+        host.screenshot("J-passport-filter");
+        Bitmap bw = BitmapFactory.decodeFile(folder + FileCommonUtils.getFileName(3));
+        int c = bw.getPixel(bw.getWidth() / 2, bw.getHeight() / 2);
+        assertTrue(Integer.toHexString(c), Color.red(c) == Color.green(c) && Color.green(c) == Color.blue(c));
+        assertEquals(5, item.getExtensionFieldBean().getFilterSelectedPos());
+
+        host.click(R.id.tv_finish);
+        ITestPaperTest.await(host, "back on Main", () -> host.top() instanceof MainActivity);
+        GeneralTableModel saved = FileOperationController.getInstance().queryGeneralTable().get(0);
+        assertEquals(308, saved.getFileChildType());
+        assertTrue(saved.getCoverPic().endsWith(FileCommonUtils.getFileName(5)));
+        host.close();
+    }
+}

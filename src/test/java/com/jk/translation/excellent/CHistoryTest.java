@@ -139,32 +139,37 @@ public class CHistoryTest {
     }
 
     @Test
-    public void savedFilesScreenSearchesOpensAndDeletesADocument() throws Exception {
-        saveDocument("文件扫描合同", "1001");
+    public void savedFilesListAScanThenSearchOpenAndDelete() throws Exception {
         saveDocument("文件扫描收据", "1002");
         Host host = AppTestSupport.startToMain();
-        host.click(R.id.rb_tab_history);
+        AppTestSupport.makeVip();
+        Issue7ScanTest.openEditorWithTwoPages(host);
+        host.click("保存并导出");
+        Issue7ScanTest.await(host, "export choices", () -> host.findText("PDF") != null);
+        host.back();
+        host.back();
         assertTrue(host.text().contains("2个文件"));
         host.click(R.id.rl_file_layout);
         host.top(QueryAllFileActivity.class);
-        assertEquals(2, rows(host, "文件扫描合同"));
+        String scan = FileOperationController.getInstance().queryGeneralTable().get(0).getFileName();
+        assertEquals(2, rows(host, scan));
         search(host, "收据");
         assertEquals(1, rows(host, "文件扫描收据"));
         search(host, "");
 
-        host.click("文件扫描合同");
-        GeneralTableModel opened = (GeneralTableModel) host.top(PhotoEditActivity.class).getIntent()
-                .getBundleExtra("bundle").getSerializable("filePictureList");
-        assertEquals("文件扫描合同", opened.getFileName());
+        host.click(scan);
+        host.top(PhotoEditActivity.class);
+        assertTrue(host.text().contains("1/2"));
         host.back();
         host.top(QueryAllFileActivity.class);
 
         host.click(R.id.iv_check_all);
         host.click(checkboxOf(host, "文件扫描收据"));
+        host.idleFor(1000);
         host.screenshot("saved-files-delete-mode");
         host.click(R.id.ll_word_delete);
         host.click("删除");
-        assertEquals(1, rows(host, "文件扫描合同"));
+        assertEquals(1, rows(host, scan));
         assertNull(host.findText("文件扫描收据"));
         assertEquals(1, FileOperationController.getInstance().queryGeneralTable().size());
         assertFalse(new File(FileCommonUtils.getRootImagePath(false) + "1002").exists());

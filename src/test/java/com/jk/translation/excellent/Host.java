@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
@@ -426,8 +427,15 @@ public class Host {
         click(view);
     }
 
-    /** Clicks the view, or the nearest clickable parent, as a tap does. */
+    /** Clicks the view (a list row: its item click), or the nearest clickable parent, as a tap does. */
     public void click(View view) {
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            idle();
+            return;
+        }
         View target = view;
         while (target != null && !target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();

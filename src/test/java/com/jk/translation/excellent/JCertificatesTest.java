@@ -54,6 +54,16 @@ public class JCertificatesTest {
         }
     }
 
+    /** Camera pictures kept so far: page folders holding the uncropped picture. */
+    private static int shots() {
+        File[] folders = new File(FileCommonUtils.getRootImagePath(true)).listFiles();
+        int n = 0;
+        for (File folder : folders == null ? new File[0] : folders) {
+            n += new File(folder, FileCommonUtils.getFileName(-1)).isFile() ? 1 : 0;
+        }
+        return n;
+    }
+
     @Test
     public void idCardBothSidesWithWatermarkIsSavedAndExported() throws Exception {
         Host host = AppTestSupport.startToMain();
@@ -62,18 +72,10 @@ public class JCertificatesTest {
         photographCard(Color.rgb(220, 40, 40));
         host.click("证件扫描");
         host.top(ChooseCertificateTypeActivity.class);
-        host.screenshot("J-types");
         host.click("身份证");
         host.top(CameraActivity.class);
-        System.out.println("CAM " + host.text());
-        host.screenshot("J-camera");
-        if (host.findText("我知道了") != null) {
-            host.click("我知道了");
-        }
         host.click(R.id.iv_camera);
-        ITestPaperTest.await(host, "the back's frame", () -> host.findText("1") == null && host.top() instanceof CameraActivity
-                && ((CameraActivity) host.top()).findViewById(R.id.certificates_type_layout).isShown());
-        host.screenshot("J-camera-back");
+        ITestPaperTest.await(host, "the front is kept", () -> shots() == 1);
         photographCard(Color.rgb(40, 180, 60));
         host.click(R.id.iv_camera);
         ITestPaperTest.awaitCrop(host);
@@ -85,7 +87,6 @@ public class JCertificatesTest {
         host.click("添加水印");
         EditText text = host.find(R.id.et_file_name);
         text.setText("仅供测试使用");
-        host.screenshot("J-watermark-popup");
         host.click(R.id.tv_confirm);
         host.idleFor(500);
         host.screenshot("J-watermark");
@@ -148,13 +149,15 @@ public class JCertificatesTest {
         types.scrollToPosition(6);
         host.idle();
         host.click("护照");
-        if (host.findText("我知道了") != null) {
-            host.click("我知道了");
-        }
         host.click(R.id.iv_camera);
         ITestPaperTest.awaitCrop(host);
         host.click(R.id.tv_finish);
         ITestPaperTest.await(host, "the filters", () -> host.top() instanceof CertificatesDetailActivity && host.findText("黑白") != null);
+        // manual crop goes back to the crop screen and returns to the page
+        host.click("手动裁剪");
+        ITestPaperTest.awaitCrop(host);
+        host.click(R.id.tv_finish);
+        host.top(CertificatesDetailActivity.class);
         FileItemTableModel item = ((GeneralTableModel) host.top().getIntent().getBundleExtra("bundle")
                 .getSerializable("filePictureList")).getFileItemTableModelList().get(0);
         String folder = FileCommonUtils.getAbsolutePath(item);

@@ -2,6 +2,7 @@ package com.jk.translation.excellent;
 
 import static com.jk.translation.excellent.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.braredor.common.file.FileCommonUtils;
 import com.braredor.common.weight.manager.FileOperationController;
@@ -120,6 +122,11 @@ public class Issue7ScanTest {
         await(host, "two pages cropped", () -> host.top() instanceof PhotoCropActivity && host.findText("1/2") != null
                 && host.find(R.id.iv_crop_view) != null && ((CropImageView) host.find(R.id.iv_crop_view)).getBitmap() != null);
         host.screenshot("issue7-crop");
+        // A swipe to page 2, then the left arrow leads back to page 1.
+        ((ViewPager2) host.find(R.id.mViewPager)).setCurrentItem(1);
+        host.idle();
+        host.click(R.id.iv_left);
+        assertNotNull(host.findText("1/2"));
         host.click("确定");
         host.top(PhotoEditActivity.class);
     }

@@ -4,7 +4,9 @@ import static com.jk.translation.excellent.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -36,7 +38,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import me.pqpo.smartcropperlib.view.CropImageView;
-import translationserver.TranslationServer;
 
 /** Issue 7: the multi-page scan from Home, through camera, crop, filter, save and export. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,7 +98,10 @@ public class Issue7ScanTest {
     @Test
     public void withoutTheServerTheShadowFilterFallsBackToTheLocalEnhancement() throws Exception {
         Host host = AppTestSupport.startToMain();
-        TranslationServer.stop();
+        // The setting points the app at a port where no server listens.
+        Context context = AppTestSupport.context();
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName())
+                .applicationInfo.metaData.putString("SERVER_URL", "http://127.0.0.1:9/");
         openEditorWithTwoPages(host);
         await(host, "pages shown", () -> count("image5.jpg") == 2);
         assertTrue(unevenness(BitmapFactory.decodeFile(galleryPage())) > 40);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -140,7 +138,7 @@ public class DVoiceTranslateTest extends VoiceTest {
     }
 
     /** The device's media store, holding one audio file. */
-    public static class DeviceAudio extends ContentProvider {
+    public static class DeviceAudio extends AppTestSupport.MediaStoreProvider {
         static File file;
 
         @Override
@@ -148,31 +146,6 @@ public class DVoiceTranslateTest extends VoiceTest {
             MatrixCursor cursor = new MatrixCursor(projection);
             cursor.addRow(new Object[]{file.getName(), file.getAbsolutePath(), file.length(), 900L, file.lastModified() / 1000});
             return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

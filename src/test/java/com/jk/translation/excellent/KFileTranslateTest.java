@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.ClipData;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -174,9 +173,7 @@ public class KFileTranslateTest {
     public void leavingMidwayAsksAndStopsTheRequests() throws Exception {
         write("notes.txt", "一\n");
         openHome(true);
-        host.click(R.id.tv_add_file);
-        host.click("notes.txt");
-        host.click("确定");
+        pick("notes.txt");
         host.top(FileTranslateProgressActivity.class);
         host.back();
         host.click("确定");
@@ -214,15 +211,19 @@ public class KFileTranslateTest {
         host.start(new Intent(AppTestSupport.context(), FileTranslateActivity.class));
     }
 
-    /** From the file-translation home: add file, pick it, confirm the languages, wait for the result. */
+    /** From the file-translation home: add the file, confirm the languages, wait for the result. */
     private void translate(String name) {
-        host.click(R.id.tv_add_file);
-        host.click(name);
-        host.click("确定");
+        pick(name);
         host.waitUntil(name + " translated", 30000, () -> {
             host.idleFor(500);
             return host.top() instanceof FileTranslateDetailActivity;
         });
+    }
+
+    private void pick(String name) {
+        host.click(R.id.tv_add_file);
+        host.click(name);
+        host.click("确定");
     }
 
     private File resultFile() {
@@ -270,7 +271,7 @@ public class KFileTranslateTest {
     }
 
     /** The device's media store: the files in the device folder, queried as the caller asks. */
-    public static class DeviceDocuments extends ContentProvider {
+    public static class DeviceDocuments extends AppTestSupport.MediaStoreProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             SQLiteDatabase db = SQLiteDatabase.create(null);
@@ -281,31 +282,6 @@ public class KFileTranslateTest {
                 db.insert("files", null, values);
             }
             return db.query("files", projection, selection, args, null, null, order);
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 }

@@ -9,6 +9,8 @@ import android.Manifest;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -146,6 +148,21 @@ public class BOnlineTranslateTest {
         host.click("德语");
         assertEquals("德语", text(R.id.tv_from_language));
         assertEquals("德语", SpUtil.getString(AppTestSupport.context(), Constant.TRANSLATED_FROM_LANGUAGE));
+    }
+
+    @Test
+    public void launcherShortcutOpensTheScreen() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        host = AppTestSupport.startToMain();
+        ShortcutManager shortcuts = AppTestSupport.context().getSystemService(ShortcutManager.class);
+        for (ShortcutInfo shortcut : shortcuts.getDynamicShortcuts()) {
+            if (shortcut.getId().equals("translate")) {
+                host.start(shortcut.getIntent());
+            }
+        }
+        host.top(OnLineTranslateActivity.class);
+        assertEquals("自动检测", text(R.id.tv_from_language));
+        assertEquals("英文", text(R.id.tv_to_language));
     }
 
     /** Opens the screen from Home: a card id, or 0 for the classical Chinese tile. */

@@ -27,6 +27,7 @@ import com.jk.translation.excellent.activity.FileTranslateDetailActivity;
 import com.jk.translation.excellent.activity.FileTranslateProgressActivity;
 import com.jk.translation.excellent.activity.QueryFileTranslateActivity;
 import com.jk.translation.excellent.activity.UserVipActivity;
+import com.jk.translation.excellent.voice.activity.InputFlowActivity;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
@@ -141,10 +142,13 @@ public class KFileTranslateTest {
     }
 
     @Test
-    public void withoutVipThePickStopsAtSignIn() throws Exception {
+    public void importGuideOpensAndWithoutVipThePickStopsAtSignIn() throws Exception {
         write("notes.txt", "一\n");
         openHome(false);
         host.click(R.id.tv_add_file);
+        host.click("从微信导入");
+        host.top(InputFlowActivity.class);
+        host.back();
         host.click("notes.txt");
         host.click("一键登录");
         host.top(UserVipActivity.class);

@@ -94,7 +94,8 @@ public class OPdfTest {
         File pdf = twoPagePdf();
         host.start(open(PDFSingActivity.class, pdf));
         RecyclerView pages = host.find(R.id.recycler_view);
-        host.waitUntil("the pages", 20000, () -> pages.getAdapter().getItemCount() == 2);
+        host.waitUntil("the pages laid out", 20000, () -> pages.getAdapter().getItemCount() == 2
+                && pages.computeVerticalScrollRange() > pages.getHeight());
         host.click("应用到所有页面");
         pages.smoothScrollToPosition(1);
         host.idleFor(1000);

@@ -152,7 +152,7 @@ public class ExtractTextImageView extends SketchImageView {
         if (words == null || words.isEmpty()) {
             return;
         }
-        textPaint.setTextSize(rect.height() * 0.75f);
+        textPaint.setTextSize(rect.height() * 0.9f);
         float width = textPaint.measureText(words);
         if (width > rect.width()) {
             textPaint.setTextSize(textPaint.getTextSize() * rect.width() / width);

@@ -373,20 +373,22 @@ public class GetOkHttpRequestUtil {
             @Override
             public void onSucc(BaseBean<FileOCRExcelResultBean> result) {
                 if (result != null && result.getData() != null) {
-                    // Failures of this request are not reported to the listener, so the caller
-                    // gets no callback in that case.
                     DownloadExcelHtml(result.getData());
                 }
             }
 
             @Override
             public void onFail(BaseBean<FileOCRExcelResultBean> result) {
-
+                if (listener != null) {
+                    listener.onFail();
+                }
             }
 
             @Override
             public void onNetError(Throwable e) {
-
+                if (listener != null) {
+                    listener.onException();
+                }
             }
         });
     }

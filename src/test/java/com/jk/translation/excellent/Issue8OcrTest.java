@@ -1,0 +1,277 @@
+package com.jk.translation.excellent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.Display;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.braredor.common.file.FileCommonUtils;
+import com.braredor.common.utils.TextToTxtUtil;
+import com.braredor.common.view.ExtractTextImageView;
+import com.braredor.common.weight.manager.FileOperationController;
+import com.braredor.common.weight.model.ExtensionFieldBean;
+import com.braredor.common.weight.model.GeneralTableModel;
+import com.jk.translation.excellent.activity.CameraActivity;
+import com.jk.translation.excellent.activity.PhotoCropActivity;
+import com.jk.translation.excellent.activity.PhotoExcelDetailActivity;
+import com.jk.translation.excellent.activity.TextExtractActivity;
+import com.jk.translation.excellent.activity.TextTranslateActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDisplayManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+import java.util.zip.ZipFile;
+
+/** Issue 8: text recognition (Home tool 3), its translation and Word export, and image to Excel. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public class Issue8OcrTest {
+
+    @Test
+    public void photoTextIsRecognisedIntoItsWordsAndAnEditedLineIsSaved() throws Exception {
+        Host host = recognise(new String[]{"HELLO WORLD AGAIN", "OPEN THE WINDOW"}, new String[]{"GOOD MORNING"});
+        ViewPager2 pages = host.find(R.id.mViewPager);
+        assertEquals(2, pages.getAdapter().getItemCount());
+        assertEquals("GOOD MORNING", ((EditText) page(pages, 1, R.id.mEditText)).getText().toString().trim());
+        EditText text = (EditText) page(pages, 0, R.id.mEditText);
+        assertEquals("HELLO WORLD AGAIN\r\nOPEN THE WINDOW", text.getText().toString().trim());
+        ExtractTextImageView image = (ExtractTextImageView) page(pages, 0, R.id.image);
+        assertEquals(2, image.getPoints().size());
+        tap(host, image, 1);
+        assertEquals(1, image.getSelectPos());
+        host.screenshot("issue8-text-extract");
+
+        text.setText("HELLO WORLD AGAIN\r\nCLOSE THE WINDOW");
+        host.click("保存");
+        host.top(MainActivity.class);
+        GeneralTableModel saved = FileOperationController.getInstance().queryGeneralTable().get(0);
+        assertEquals(2, saved.getFileType());
+        ExtensionFieldBean ext = saved.getFileItemTableModelList().get(0).getExtensionFieldBean();
+        assertEquals("HELLO WORLD AGAIN\r\nCLOSE THE WINDOW", TextToTxtUtil.getFileContent(new File(ext.getTxtString())));
+    }
+
+    @Test
+    public void withTheKeyboardUpABoxMovesTheCursorAndAnEditIsSavedToTheTxtAndTheBoxes() throws Exception {
+        Host host = recognise(new String[]{"HELLO WORLD AGAIN", "OPEN THE WINDOW"});
+        ViewPager2 pages = host.find(R.id.mViewPager);
+        EditText text = (EditText) page(pages, 0, R.id.mEditText);
+        ExtractTextImageView image = (ExtractTextImageView) page(pages, 0, R.id.image);
+        keyboard(host, "370dp");
+        tap(host, image, 1);
+        assertEquals("HELLO WORLD AGAIN\r\n".length(), text.getSelectionStart());
+
+        text.setSelection(text.getSelectionStart() + 4);
+        text.getText().replace(text.getSelectionStart() - 4, text.getSelectionStart(), "SHUT");
+        keyboard(host, null);
+        assertTrue(host.text().contains("内容已修改，是否保存？"));
+        host.click("确定");
+        ExtensionFieldBean ext = ((GeneralTableModel) host.top().getIntent().getBundleExtra("bundle")
+                .getSerializable("filePictureList")).getFileItemTableModelList().get(0).getExtensionFieldBean();
+        assertEquals("HELLO WORLD AGAIN\r\nSHUT THE WINDOW", TextToTxtUtil.getFileContent(new File(ext.getTxtString())));
+        assertTrue(FileCommonUtils.reader(ext.getOriginalStr()).contains("\"SHUT THE WINDOW\""));
+    }
+
+    @Test
+    public void recognitionStopsAtTheVipGateForAUserWhoIsNotVip() throws Exception {
+        Host host = AppTestSupport.startToMain();
+        shoot(host, "文字识别", new String[]{"HELLO WORLD AGAIN"});
+        host.click("识别");
+        assertTrue(host.top() instanceof PhotoCropActivity);
+        assertTrue(host.text().contains("一键登录"));
+        assertTrue(FileCommonUtils.getFiles(FileCommonUtils.getRootFilePath()).isEmpty());
+    }
+
+    @Test
+    public void aBlankPhotoIsReportedAsNotRecognised() throws Exception {
+        Host host = AppTestSupport.startToMain();
+        AppTestSupport.makeVip();
+        shoot(host, "文字识别", new String[0]);
+        host.click("识别");
+        await(host, "the failure", () -> "文字识别失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(host.top() instanceof PhotoCropActivity);
+        assertNull(host.topDialog());
+    }
+
+    @Test
+    public void recognisedTextIsTranslatedAndExportedAsWord() throws Exception {
+        Host host = recognise(new String[]{"HELLO WORLD AGAIN", "OPEN THE WINDOW"});
+        host.click("翻译");
+        host.click(R.id.tv_confirm);
+        TextView translation = host.top(TextTranslateActivity.class).findViewById(R.id.tv_translate_text);
+        await(host, "the translation", () -> translation.getText().toString().startsWith("["));
+        assertTrue(translation.getText().toString().contains("] OPEN THE WINDOW"));
+        host.screenshot("issue8-text-translate");
+
+        host.click("导出Word");
+        File word = null;
+        for (String path : FileCommonUtils.getFiles(FileCommonUtils.getRootFilePath())) {
+            word = path.endsWith(".docx") ? new File(path) : word;
+        }
+        try (ZipFile zip = new ZipFile(word)) {
+            String document = new String(zip.getInputStream(zip.getEntry("word/document.xml")).readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(document.contains("] HELLO WORLD AGAIN</w:t>"));
+        }
+    }
+
+    @Test
+    public void aTablePhotoBecomesAnXlsWithOneRowALine() throws Exception {
+        Host host = AppTestSupport.startToMain();
+        AppTestSupport.makeVip();
+        openExcelCamera(host);
+        shoot(host, null, new String[]{"NAME          COLOUR", "APPLE         RED", "LEMON         YELLOW"});
+        host.click("识别");
+        PhotoExcelDetailActivity excel = awaitTop(host, PhotoExcelDetailActivity.class);
+        host.screenshot("issue8-excel");
+        GeneralTableModel saved = FileOperationController.getInstance().queryGeneralTable().get(0);
+        ExtensionFieldBean ext = saved.getFileItemTableModelList().get(0).getExtensionFieldBean();
+        String xls = new String(Files.readAllBytes(new File(ext.getTargetStr()).toPath()), StandardCharsets.UTF_8);
+        assertTrue(xls, java.util.regex.Pattern.compile("<Row>.*>NAME<.*>COLOUR<.*</Row>\\n<Row>.*>APPLE<.*>RED<.*</Row>\\n<Row>.*>LEMON<.*>YELLOW<.*</Row>\\n</Table>").matcher(xls).find());
+        assertEquals("file://" + ext.getOriginalStr(), shadowOf((WebView) excel.findViewById(R.id.webView)).getLastLoadedUrl());
+
+        host.click(R.id.tv_center_text);
+        ((EditText) ((ViewGroup) host.topDialog().findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText("scores");
+        host.click("确定");
+        File renamed = new File(FileCommonUtils.getRootFilePath(), "scores.xls");
+        assertTrue(renamed.exists() && !new File(ext.getTargetStr()).exists());
+        assertEquals("scores", ((TextView) excel.findViewById(R.id.tv_center_text)).getText().toString());
+    }
+
+    @Test
+    public void aFailedTableRecognitionClosesTheProgress() throws Exception {
+        Host host = AppTestSupport.startToMain();
+        AppTestSupport.makeVip();
+        openExcelCamera(host);
+        shoot(host, null, new String[0]);
+        host.click("识别");
+        await(host, "the failure", () -> "文字识别失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(host.top() instanceof PhotoCropActivity);
+        assertNull(host.topDialog());
+    }
+
+    /** A VIP user's photo of the lines, recognised: the result screen after its first-time tips. */
+    static Host recognise(String[]... pages) throws Exception {
+        Host host = AppTestSupport.startToMain();
+        AppTestSupport.makeVip();
+        shoot(host, "文字识别", pages);
+        host.click("识别");
+        awaitTop(host, TextExtractActivity.class);
+        host.click("我知道了");
+        return host;
+    }
+
+    /**
+     * Opens the tool's camera and takes one picture a page, each page's lines drawn as the
+     * camera's picture (several pages in the camera's multiple mode); waits for the crop.
+     */
+    static void shoot(Host host, String tool, String[]... pages) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (tool != null) {
+            host.click(tool);
+        }
+        host.top(CameraActivity.class);
+        if (host.findText("我知道了") != null) {
+            host.click("我知道了");
+        }
+        if (pages.length > 1) {
+            host.click(R.id.tv_multiple_model);
+        }
+        for (int page = 0; page < pages.length; page++) {
+            Bitmap bitmap = Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            canvas.drawColor(Color.WHITE);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            paint.setTextSize(64);
+            for (int i = 0; i < pages[page].length; i++) {
+                canvas.drawText(pages[page][i], 80, 250 + 200 * i, paint);
+            }
+            try (FileOutputStream out = new FileOutputStream(AppTestSupport.deviceFile("camera.jpg"))) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+            }
+            host.click(R.id.iv_camera);
+            String kept = "完成(" + (page + 1) + ")";
+            await(host, "the shot", () -> pages.length == 1 || host.findText(kept) != null);
+        }
+        if (pages.length > 1) {
+            host.click("完成(" + pages.length + ")");
+        }
+        await(host, "the crop", () -> host.top() instanceof PhotoCropActivity && host.find(R.id.iv_crop_view) != null
+                && ((me.pqpo.smartcropperlib.view.CropImageView) host.find(R.id.iv_crop_view)).getBitmap() != null);
+    }
+
+    /** The camera for image to Excel, which nothing in the app opens: started as the host would. */
+    static void openExcelCamera(Host host) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("file_Type", 4);
+        bundle.putInt("maxSelectPictureNum", 1);
+        host.start(new Intent(AppTestSupport.context(), CameraActivity.class).putExtra("bundle", bundle));
+    }
+
+    /** Waits while the clock runs on (the app posts delayed steps). */
+    static void await(Host host, String what, BooleanSupplier condition) {
+        host.waitUntil(what, 120000, () -> {
+            host.idleFor(250);
+            return condition.getAsBoolean();
+        });
+    }
+
+    static <T extends Activity> T awaitTop(Host host, Class<T> type) {
+        await(host, type.getSimpleName(), () -> type.isInstance(host.top()));
+        return host.top(type);
+    }
+
+    /** The keyboard up (the window's visible part shrinks to visibleDp) or down (null). */
+    static void keyboard(Host host, String visibleDp) {
+        ShadowDisplayManager.changeDisplay(Display.DEFAULT_DISPLAY, visibleDp == null ? "w360dp-h720dp-xhdpi" : "w360dp-h" + visibleDp + "-xhdpi");
+        host.top().getWindow().getDecorView().getViewTreeObserver().dispatchOnGlobalLayout();
+        host.idle();
+    }
+
+    static android.view.View page(ViewPager2 pager, int position, int id) {
+        return ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /** A tap in the middle of the point's box. */
+    static void tap(Host host, ExtractTextImageView image, int point) {
+        RectF box = new RectF(image.getPoints().get(point).getLocation().getLeft(), image.getPoints().get(point).getLocation().getTop(),
+                image.getPoints().get(point).getLocation().getLeft() + image.getPoints().get(point).getLocation().getWidth(),
+                image.getPoints().get(point).getLocation().getTop() + image.getPoints().get(point).getLocation().getHeight());
+        image.getImageMatrix().mapRect(box);
+        long now = SystemClock.uptimeMillis();
+        image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, box.centerX(), box.centerY(), 0));
+        image.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, box.centerX(), box.centerY(), 0));
+        host.idleFor(500);
+    }
+}

@@ -1,0 +1,44 @@
+package com.jk.translation.excellent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braredor.common.http.bean.ReadReportBean;
+import com.braredor.common.view.ExtractTextImageView;
+import com.jk.translation.excellent.activity.PhotoTranslateActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Issue 9: photo translation from Home's camera card. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public class Issue9PhotoTranslateTest {
+
+    @Test
+    public void aPhotographedLineComesBackWithItsBoxAndTranslation() throws Exception {
+        Host host = AppTestSupport.startToMain();
+        AppTestSupport.makeVip();
+        Issue8OcrTest.shoot(host, "拍照翻译", new String[]{"GOOD MORNING FRIENDS"});
+        host.click("翻译");
+        host.click(R.id.tv_confirm);
+        Issue8OcrTest.awaitTop(host, PhotoTranslateActivity.class);
+        host.screenshot("issue9-photo-translate");
+
+        ExtractTextImageView image = host.find(R.id.iv_image);
+        assertEquals(1, image.getPoints().size());
+        ReadReportBean.WordsResultDTO line = image.getPoints().get(0);
+        assertEquals("GOOD MORNING FRIENDS", line.getOriginalText());
+        assertEquals("[zh] GOOD MORNING FRIENDS", line.getWords());
+        assertTrue(line.getLocation().getLeft() >= 60 && line.getLocation().getLeft() <= 100 && line.getLocation().getWidth() > 500);
+        RecyclerView list = host.find(R.id.rv_translation);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(host.text().contains("[zh] GOOD MORNING FRIENDS"));
+    }
+}

@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.Display;
@@ -31,6 +32,7 @@ import com.braredor.common.view.ExtractTextImageView;
 import com.braredor.common.weight.manager.FileOperationController;
 import com.braredor.common.weight.model.ExtensionFieldBean;
 import com.braredor.common.weight.model.GeneralTableModel;
+import com.jk.imageSlected.SelectedPictureActivity;
 import com.jk.translation.excellent.activity.CameraActivity;
 import com.jk.translation.excellent.activity.PhotoCropActivity;
 import com.jk.translation.excellent.activity.PhotoExcelDetailActivity;
@@ -135,11 +137,7 @@ public class Issue8OcrTest {
         host.screenshot("issue8-text-translate");
 
         host.click("导出Word");
-        File word = null;
-        for (String path : FileCommonUtils.getFiles(FileCommonUtils.getRootFilePath())) {
-            word = path.endsWith(".docx") ? new File(path) : word;
-        }
-        try (ZipFile zip = new ZipFile(word)) {
+        try (ZipFile zip = new ZipFile(sharedFile(host))) {
             String document = new String(zip.getInputStream(zip.getEntry("word/document.xml")).readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(document.contains("] HELLO WORLD AGAIN</w:t>"));
         }
@@ -192,13 +190,15 @@ public class Issue8OcrTest {
     }
 
     /**
-     * Opens the tool's camera and takes one picture a page, each page's lines drawn as the
-     * camera's picture (several pages in the camera's multiple mode); waits for the crop.
+     * Opens the tool's camera and photographs the first page's lines; a second page is a photo
+     * from the album (the camera in its multiple mode). Waits for the crop.
      */
     static void shoot(Host host, String tool, String[]... pages) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        draw(AppTestSupport.deviceFile("camera.jpg"), pages[0]);
         if (tool != null) {
+            Thread.sleep(1000); // Home ignores a tool tapped within a second of the last one
             host.click(tool);
         }
         host.top(CameraActivity.class);
@@ -208,27 +208,44 @@ public class Issue8OcrTest {
         if (pages.length > 1) {
             host.click(R.id.tv_multiple_model);
         }
-        for (int page = 0; page < pages.length; page++) {
-            Bitmap bitmap = Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(bitmap);
-            canvas.drawColor(Color.WHITE);
-            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            paint.setTextSize(64);
-            for (int i = 0; i < pages[page].length; i++) {
-                canvas.drawText(pages[page][i], 80, 250 + 200 * i, paint);
-            }
-            try (FileOutputStream out = new FileOutputStream(AppTestSupport.deviceFile("camera.jpg"))) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-            }
-            host.click(R.id.iv_camera);
-            String kept = "完成(" + (page + 1) + ")";
-            await(host, "the shot", () -> pages.length == 1 || host.findText(kept) != null);
-        }
+        host.click(R.id.iv_camera);
         if (pages.length > 1) {
-            host.click("完成(" + pages.length + ")");
+            // the shot is kept once saved in the background (its count may show before that)
+            host.waitUntil("the shot", 20000, () -> saved(FileCommonUtils.getRootImagePath(true)) == 1);
+            Thread.sleep(300);
+            File album = AppTestSupport.deviceFile("album.jpg");
+            draw(album, pages[1]);
+            album.setLastModified(System.currentTimeMillis() + 60000);
+            host.click("相册");
+            host.click(Issue7ScanTest.recycler(host.top(SelectedPictureActivity.class).getWindow().getDecorView()).getChildAt(0));
+            host.click("确定");
         }
         await(host, "the crop", () -> host.top() instanceof PhotoCropActivity && host.find(R.id.iv_crop_view) != null
                 && ((me.pqpo.smartcropperlib.view.CropImageView) host.find(R.id.iv_crop_view)).getBitmap() != null);
+    }
+
+    /** Pictures saved in the folders under dir. */
+    static int saved(String dir) {
+        int n = 0;
+        for (String path : FileCommonUtils.getFiles(dir)) {
+            n += path.endsWith("/" + FileCommonUtils.getFileName(-1)) && new File(path).length() > 0 ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** A photo of printed lines. */
+    static void draw(File file, String[] lines) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(64);
+        for (int i = 0; i < lines.length; i++) {
+            canvas.drawText(lines[i], 80, 250 + 200 * i, paint);
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
     }
 
     /** The camera for image to Excel, which nothing in the app opens: started as the host would. */
@@ -237,6 +254,12 @@ public class Issue8OcrTest {
         bundle.putInt("file_Type", 4);
         bundle.putInt("maxSelectPictureNum", 1);
         host.start(new Intent(AppTestSupport.context(), CameraActivity.class).putExtra("bundle", bundle));
+    }
+
+    /** The file the last share chooser offers. */
+    static File sharedFile(Host host) {
+        Intent send = host.unhandled.get(host.unhandled.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
+        return new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
     }
 
     /** Waits while the clock runs on (the app posts delayed steps). */

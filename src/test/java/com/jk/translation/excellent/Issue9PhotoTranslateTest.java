@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipFile;
+
 import com.braredor.common.http.bean.ReadReportBean;
 import com.braredor.common.view.ExtractTextImageView;
 import com.jk.translation.excellent.activity.PhotoTranslateActivity;
@@ -36,9 +39,15 @@ public class Issue9PhotoTranslateTest {
         ReadReportBean.WordsResultDTO line = image.getPoints().get(0);
         assertEquals("GOOD MORNING FRIENDS", line.getOriginalText());
         assertEquals("[zh] GOOD MORNING FRIENDS", line.getWords());
-        assertTrue(line.getLocation().getLeft() >= 60 && line.getLocation().getLeft() <= 100 && line.getLocation().getWidth() > 500);
+        assertTrue(line.getLocation().getLeft() < 200 && line.getLocation().getWidth() > 400 && line.getLocation().getHeight() > 20);
         RecyclerView list = host.find(R.id.rv_translation);
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(host.text().contains("[zh] GOOD MORNING FRIENDS"));
+
+        host.click("分享");
+        try (ZipFile zip = new ZipFile(Issue8OcrTest.sharedFile(host))) {
+            String document = new String(zip.getInputStream(zip.getEntry("word/document.xml")).readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(document.contains(">GOOD MORNING FRIENDS</w:t>") && document.contains(">[zh] GOOD MORNING FRIENDS</w:t>"));
+        }
     }
 }

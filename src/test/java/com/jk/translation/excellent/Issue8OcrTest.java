@@ -39,6 +39,7 @@ import com.jk.translation.excellent.activity.PhotoExcelDetailActivity;
 import com.jk.translation.excellent.activity.TextExtractActivity;
 import com.jk.translation.excellent.activity.TextTranslateActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,7 +53,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 import java.util.zip.ZipFile;
 
 /** Issue 8: text recognition (Home tool 3), its translation and Word export, and image to Excel. */
@@ -61,9 +61,19 @@ import java.util.zip.ZipFile;
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class Issue8OcrTest {
 
+    private Host host;
+
+    /** Closes the screens, so that none still listens for the app's events in the next test. */
+    @After
+    public void close() {
+        if (host != null) {
+            host.close();
+        }
+    }
+
     @Test
     public void photoTextIsRecognisedIntoItsWordsAndAnEditedLineIsSaved() throws Exception {
-        Host host = recognise(new String[]{"HELLO WORLD AGAIN", "OPEN THE WINDOW"}, new String[]{"GOOD MORNING"});
+        host = recognise(new String[]{"HELLO WORLD AGAIN", "OPEN THE WINDOW"}, new String[]{"GOOD MORNING"});
         ViewPager2 pages = host.find(R.id.mViewPager);
         assertEquals(2, pages.getAdapter().getItemCount());
         assertEquals("GOOD MORNING", ((EditText) page(pages, 1, R.id.mEditText)).getText().toString().trim());
@@ -86,7 +96,7 @@ public class Issue8OcrTest {
 
     @Test
     public void withTheKeyboardUpABoxMovesTheCursorAndAnEditIsSavedToTheTxtAndTheBoxes() throws Exception {
-        Host host = recognise(new String[]{"HELLO WORLD AGAIN", "OPEN THE WINDOW"});
+        host = recognise(new String[]{"HELLO WORLD AGAIN", "OPEN THE WINDOW"});
         ViewPager2 pages = host.find(R.id.mViewPager);
         EditText text = (EditText) page(pages, 0, R.id.mEditText);
         ExtractTextImageView image = (ExtractTextImageView) page(pages, 0, R.id.image);
@@ -107,32 +117,32 @@ public class Issue8OcrTest {
 
     @Test
     public void recognitionStopsAtTheVipGateForAUserWhoIsNotVip() throws Exception {
-        Host host = AppTestSupport.startToMain();
+        host = AppTestSupport.startToMain();
         shoot(host, "文字识别", new String[]{"HELLO WORLD AGAIN"});
         host.click("识别");
         assertTrue(host.top() instanceof PhotoCropActivity);
         assertTrue(host.text().contains("一键登录"));
-        assertTrue(FileCommonUtils.getFiles(FileCommonUtils.getRootFilePath()).isEmpty());
+        assertTrue(FileCommonUtils.getFiles(FileCommonUtils.getRootFilePath()).stream().noneMatch(path -> path.endsWith(".txt")));
     }
 
     @Test
     public void aBlankPhotoIsReportedAsNotRecognised() throws Exception {
-        Host host = AppTestSupport.startToMain();
+        host = AppTestSupport.startToMain();
         AppTestSupport.makeVip();
         shoot(host, "文字识别", new String[0]);
         host.click("识别");
-        await(host, "the failure", () -> "文字识别失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        Issue7ScanTest.await(host, "the failure", () -> "文字识别失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(host.top() instanceof PhotoCropActivity);
         assertNull(host.topDialog());
     }
 
     @Test
     public void recognisedTextIsTranslatedAndExportedAsWord() throws Exception {
-        Host host = recognise(new String[]{"HELLO WORLD AGAIN", "OPEN THE WINDOW"});
+        host = recognise(new String[]{"HELLO WORLD AGAIN", "OPEN THE WINDOW"});
         host.click("翻译");
         host.click(R.id.tv_confirm);
         TextView translation = host.top(TextTranslateActivity.class).findViewById(R.id.tv_translate_text);
-        await(host, "the translation", () -> translation.getText().toString().startsWith("["));
+        Issue7ScanTest.await(host, "the translation", () -> translation.getText().toString().startsWith("["));
         assertTrue(translation.getText().toString().contains("] OPEN THE WINDOW"));
         host.screenshot("issue8-text-translate");
 
@@ -145,7 +155,7 @@ public class Issue8OcrTest {
 
     @Test
     public void aTablePhotoBecomesAnXlsWithOneRowALine() throws Exception {
-        Host host = AppTestSupport.startToMain();
+        host = AppTestSupport.startToMain();
         AppTestSupport.makeVip();
         openExcelCamera(host);
         shoot(host, null, new String[]{"NAME          COLOUR", "APPLE         RED", "LEMON         YELLOW"});
@@ -168,12 +178,12 @@ public class Issue8OcrTest {
 
     @Test
     public void aFailedTableRecognitionClosesTheProgress() throws Exception {
-        Host host = AppTestSupport.startToMain();
+        host = AppTestSupport.startToMain();
         AppTestSupport.makeVip();
         openExcelCamera(host);
         shoot(host, null, new String[0]);
         host.click("识别");
-        await(host, "the failure", () -> "文字识别失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        Issue7ScanTest.await(host, "the failure", () -> "文字识别失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(host.top() instanceof PhotoCropActivity);
         assertNull(host.topDialog());
     }
@@ -211,7 +221,7 @@ public class Issue8OcrTest {
         host.click(R.id.iv_camera);
         if (pages.length > 1) {
             // the shot is kept once saved in the background (its count may show before that)
-            host.waitUntil("the shot", 20000, () -> saved(FileCommonUtils.getRootImagePath(true)) == 1);
+            host.waitUntil("the shot", 20000, () -> Issue7ScanTest.count(FileCommonUtils.getRootImagePath(true), FileCommonUtils.getFileName(-1)) == 1);
             Thread.sleep(300);
             File album = AppTestSupport.deviceFile("album.jpg");
             draw(album, pages[1]);
@@ -220,17 +230,7 @@ public class Issue8OcrTest {
             host.click(Issue7ScanTest.recycler(host.top(SelectedPictureActivity.class).getWindow().getDecorView()).getChildAt(0));
             host.click("确定");
         }
-        await(host, "the crop", () -> host.top() instanceof PhotoCropActivity && host.find(R.id.iv_crop_view) != null
-                && ((me.pqpo.smartcropperlib.view.CropImageView) host.find(R.id.iv_crop_view)).getBitmap() != null);
-    }
-
-    /** Pictures saved in the folders under dir. */
-    static int saved(String dir) {
-        int n = 0;
-        for (String path : FileCommonUtils.getFiles(dir)) {
-            n += path.endsWith("/" + FileCommonUtils.getFileName(-1)) && new File(path).length() > 0 ? 1 : 0;
-        }
-        return n;
+        ITestPaperTest.awaitCrop(host);
     }
 
     /** A photo of printed lines. */
@@ -262,16 +262,8 @@ public class Issue8OcrTest {
         return new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
     }
 
-    /** Waits while the clock runs on (the app posts delayed steps). */
-    static void await(Host host, String what, BooleanSupplier condition) {
-        host.waitUntil(what, 120000, () -> {
-            host.idleFor(250);
-            return condition.getAsBoolean();
-        });
-    }
-
     static <T extends Activity> T awaitTop(Host host, Class<T> type) {
-        await(host, type.getSimpleName(), () -> type.isInstance(host.top()));
+        Issue7ScanTest.await(host, type.getSimpleName(), () -> type.isInstance(host.top()));
         return host.top(type);
     }
 

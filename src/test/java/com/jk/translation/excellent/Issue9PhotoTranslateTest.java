@@ -12,6 +12,7 @@ import com.braredor.common.http.bean.ReadReportBean;
 import com.braredor.common.view.ExtractTextImageView;
 import com.jk.translation.excellent.activity.PhotoTranslateActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,9 +25,19 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class Issue9PhotoTranslateTest {
 
+    private Host host;
+
+    /** Closes the screens, so that none still listens for the app's events in the next test. */
+    @After
+    public void close() {
+        if (host != null) {
+            host.close();
+        }
+    }
+
     @Test
     public void aPhotographedLineComesBackWithItsBoxAndTranslation() throws Exception {
-        Host host = AppTestSupport.startToMain();
+        host = AppTestSupport.startToMain();
         AppTestSupport.makeVip();
         Issue8OcrTest.shoot(host, "拍照翻译", new String[]{"GOOD MORNING FRIENDS"});
         host.click("翻译");

@@ -1,6 +1,7 @@
 package com.jk.translation.excellent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,17 +36,13 @@ import com.braredor.common.weight.model.GeneralTableModel;
 import com.jk.imageSlected.SelectedPictureActivity;
 import com.jk.translation.excellent.activity.CameraActivity;
 import com.jk.translation.excellent.activity.PhotoCropActivity;
+import com.jk.translation.excellent.activity.PhotoEditActivity;
 import com.jk.translation.excellent.activity.PhotoExcelDetailActivity;
 import com.jk.translation.excellent.activity.TextExtractActivity;
 import com.jk.translation.excellent.activity.TextTranslateActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,20 +53,7 @@ import java.nio.file.Files;
 import java.util.zip.ZipFile;
 
 /** Issue 8: text recognition (Home tool 3), its translation and Word export, and image to Excel. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp-xhdpi")
-public class Issue8OcrTest {
-
-    private Host host;
-
-    /** Closes the screens, so that none still listens for the app's events in the next test. */
-    @After
-    public void close() {
-        if (host != null) {
-            host.close();
-        }
-    }
+public class Issue8OcrTest extends VoiceTest {
 
     @Test
     public void photoTextIsRecognisedIntoItsWordsAndAnEditedLineIsSaved() throws Exception {
@@ -113,6 +97,20 @@ public class Issue8OcrTest {
                 .getSerializable("filePictureList")).getFileItemTableModelList().get(0).getExtensionFieldBean();
         assertEquals("HELLO WORLD AGAIN\r\nSHUT THE WINDOW", TextToTxtUtil.getFileContent(new File(ext.getTxtString())));
         assertTrue(FileCommonUtils.reader(ext.getOriginalStr()).contains("\"SHUT THE WINDOW\""));
+    }
+
+    @Test
+    public void theEditorsPageOfAScanIsRecognisedAlone() throws Exception {
+        host = AppTestSupport.startToMain();
+        AppTestSupport.makeVip();
+        shoot(host, "多图翻译", new String[]{"HELLO WORLD AGAIN"}, new String[]{"GOOD MORNING"});
+        host.click("确定");
+        host.top(PhotoEditActivity.class);
+        host.click(R.id.rl_text_ocr_layout);
+        awaitTop(host, TextExtractActivity.class);
+        assertNotNull(host.findText("识别结果"));
+        assertEquals("HELLO WORLD AGAIN", ((EditText) host.find(R.id.mEditText)).getText().toString().trim());
+        assertEquals(1, ((ViewPager2) host.find(R.id.mViewPager)).getAdapter().getItemCount());
     }
 
     @Test
@@ -174,6 +172,10 @@ public class Issue8OcrTest {
         File renamed = new File(FileCommonUtils.getRootFilePath(), "scores.xls");
         assertTrue(renamed.exists() && !new File(ext.getTargetStr()).exists());
         assertEquals("scores", ((TextView) excel.findViewById(R.id.tv_center_text)).getText().toString());
+
+        host.click(R.id.tv_share_file);
+        host.click(R.id.tv_export_excel);
+        assertEquals(xls, new String(Files.readAllBytes(sharedFile(host).toPath()), StandardCharsets.UTF_8));
     }
 
     @Test

@@ -12,28 +12,10 @@ import com.braredor.common.http.bean.ReadReportBean;
 import com.braredor.common.view.ExtractTextImageView;
 import com.jk.translation.excellent.activity.PhotoTranslateActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Issue 9: photo translation from Home's camera card. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp-xhdpi")
-public class Issue9PhotoTranslateTest {
-
-    private Host host;
-
-    /** Closes the screens, so that none still listens for the app's events in the next test. */
-    @After
-    public void close() {
-        if (host != null) {
-            host.close();
-        }
-    }
+public class Issue9PhotoTranslateTest extends VoiceTest {
 
     @Test
     public void aPhotographedLineComesBackWithItsBoxAndTranslation() throws Exception {

@@ -133,7 +133,7 @@ public class ExtractTextImageView extends SketchImageView {
             }
             if (showWords) {
                 boxPaint.setStyle(Paint.Style.FILL);
-                boxPaint.setColor(selected ? Color.parseColor("#FFF3C4") : Color.parseColor("#F2FFFFFF"));
+                boxPaint.setColor(selected ? Color.parseColor("#FFF3C4") : Color.WHITE);
                 canvas.drawRect(rect, boxPaint);
                 drawWords(canvas, points.get(i).getWords());
             } else {

@@ -1,13 +1,19 @@
 package com.jk.translation.excellent;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.net.Uri;
 
+import com.jk.translation.excellent.activity.CameraActivity;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.function.BooleanSupplier;
 
 /** What many tests share: the first start into MainActivity, a VIP user, the device inputs. */
 public final class AppTestSupport {
@@ -49,6 +55,26 @@ public final class AppTestSupport {
         File dir = new File(context().getExternalFilesDir(null), "device");
         dir.mkdirs();
         return new File(dir, name);
+    }
+
+    /** Waits in real time while the clock runs on (background work, layout and animation frames). */
+    public static void await(Host host, String what, BooleanSupplier condition) {
+        host.waitUntil(what, 30000, () -> {
+            host.idleFor(100);
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Taps a camera tool of Home as a user who grants camera and storage, past the first-use guide. */
+    public static CameraActivity openCameraTool(Host host, String tool) throws InterruptedException {
+        Thread.sleep(1000); // Home ignores a tool tapped within a second of the last one
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        host.click(tool);
+        if (host.findText("我知道了") != null) {
+            host.click("我知道了");
+        }
+        return host.top(CameraActivity.class);
     }
 
     public static Context context() {

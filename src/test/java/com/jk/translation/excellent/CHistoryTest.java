@@ -145,7 +145,7 @@ public class CHistoryTest {
         AppTestSupport.makeVip();
         Issue7ScanTest.openEditorWithTwoPages(host);
         host.click("保存并导出");
-        Issue7ScanTest.await(host, "export choices", () -> host.findText("PDF") != null);
+        AppTestSupport.await(host, "export choices", () -> host.findText("PDF") != null);
         host.back();
         host.back();
         assertTrue(host.text().contains("2个文件"));

@@ -1,12 +1,12 @@
 package com.jk.translation.excellent;
 
+import static com.jk.translation.excellent.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -17,27 +17,28 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.braredor.common.file.FileCommonUtils;
 import com.braredor.common.weight.manager.FileOperationController;
 import com.braredor.common.weight.model.FileItemTableModel;
 import com.braredor.common.weight.model.GeneralTableModel;
 import com.jk.imageSlected.SelectedPictureActivity;
-import com.jk.translation.excellent.activity.CameraActivity;
 import com.jk.translation.excellent.activity.PhotoCropActivity;
 import com.jk.translation.excellent.activity.PhotoEditActivity;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
+
+import me.pqpo.smartcropperlib.view.CropImageView;
 
 /** Issue 7: the multi-page scan from Home, through camera, crop, filter, save and export. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,20 +46,30 @@ import java.util.function.BooleanSupplier;
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class Issue7ScanTest {
 
+    /** The pictures of earlier tests stay on the device's storage: each test starts without them. */
+    @Before
+    public void clearPictures() {
+        FileCommonUtils.deleteFile(new File(FileCommonUtils.getRootImagePath(true)));
+    }
+
     @Test
     public void twoPagesScannedFilteredSavedAndExportedAsPdf() throws Exception {
         Host host = AppTestSupport.startToMain();
         AppTestSupport.makeVip();
         openEditorWithTwoPages(host);
-
-        await(host, "shadow-free pages", () -> count(FileCommonUtils.getRootImagePath(true), "image5.jpg") == 2);
+        // Pages open with the server's shadow removal (polled until done): the shadowed page is evenly lit.
+        await(host, "shadow-free pages", () -> count("image5.jpg") == 2);
         host.screenshot("issue7-edit");
+        String shadowed = galleryPage();
+        assertTrue(unevenness(BitmapFactory.decodeFile(shadowed.replace("image5", "image0"))) > 40);
+        assertTrue(unevenness(BitmapFactory.decodeFile(shadowed)) < 15);
+
         host.click(R.id.tv_text_four);
         await(host, "filter thumbnails", () -> host.findText("黑白") != null);
         host.screenshot("issue7-edit-filters");
         host.click("黑白");
         host.click(R.id.tv_filter_finish);
-        await(host, "black and white pages", () -> count(FileCommonUtils.getRootImagePath(true), "image3.jpg") == 2);
+        await(host, "black and white pages", () -> count("image3.jpg") == 2);
 
         host.click("保存并导出");
         await(host, "export choices", () -> host.findText("PDF") != null);
@@ -66,64 +77,81 @@ public class Issue7ScanTest {
         GeneralTableModel saved = FileOperationController.getInstance().queryGeneralTable().get(0);
         assertEquals(1, saved.getFileType());
         assertEquals(2, saved.getFileItemTableModelList().size());
-        Bitmap cropped = BitmapFactory.decodeFile(page(saved.getFileItemTableModelList().get(0), 0));
-        Bitmap filtered = BitmapFactory.decodeFile(page(saved.getFileItemTableModelList().get(0), 3));
-        assertTrue(page(saved.getFileItemTableModelList().get(0), 3).startsWith(FileCommonUtils.getRootImagePath(false)));
-        assertTrue(blackOrWhite(cropped) < 50 && blackOrWhite(filtered) > 90);
+        FileItemTableModel first = saved.getFileItemTableModelList().get(0);
+        assertTrue(page(first, 3).startsWith(FileCommonUtils.getRootImagePath(false)));
+        assertTrue(blackOrWhite(BitmapFactory.decodeFile(page(first, 0))) < 50);
+        assertTrue(blackOrWhite(BitmapFactory.decodeFile(page(first, 3))) > 90);
 
         host.click("PDF");
         File pdf = new File(FileCommonUtils.getRootFilePath(), saved.getFileName() + ".pdf");
         try (PDDocument document = PDDocument.load(pdf)) {
             assertEquals(2, document.getNumberOfPages());
         }
-
         host.back();
         host.top(MainActivity.class);
         host.close();
     }
 
+    @Test
+    public void savingStopsAtTheVipGateForAUserWhoIsNotVip() throws Exception {
+        Host host = AppTestSupport.startToMain();
+        openEditorWithTwoPages(host);
+        host.click("保存并导出");
+        assertTrue(!(host.top() instanceof PhotoEditActivity) || host.topDialog() != null);
+        assertTrue(FileOperationController.getInstance().queryGeneralTable().isEmpty());
+        host.close();
+    }
+
+    @Test
+    public void withoutTheServerTheShadowFilterFallsBackToTheLocalEnhancement() throws Exception {
+        Host host = AppTestSupport.startToMain();
+        // The setting points the app at a port where no server listens.
+        Context context = AppTestSupport.context();
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName())
+                .applicationInfo.metaData.putString("SERVER_URL", "http://127.0.0.1:9/");
+        openEditorWithTwoPages(host);
+        await(host, "pages shown", () -> count("image5.jpg") == 2);
+        assertTrue(unevenness(BitmapFactory.decodeFile(galleryPage())) > 40);
+        host.close();
+    }
+
     /** Home tool 4: one page from the camera (multiple mode), one from the gallery, cropped. */
     static void openEditorWithTwoPages(Host host) throws Exception {
-        drawDocument(AppTestSupport.deviceFile("camera.jpg"), Color.rgb(40, 40, 40), false);
+        drawDocument(AppTestSupport.deviceFile("camera.jpg"), false);
         File gallery = AppTestSupport.deviceFile("gallery.jpg");
-        drawDocument(gallery, Color.rgb(30, 60, 40), false);
+        drawDocument(gallery, true);
         gallery.setLastModified(System.currentTimeMillis() + 60000);
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        host.click("多图翻译");
-        host.top(CameraActivity.class);
-        host.click("我知道了");
+        AppTestSupport.openCameraTool(host, "多图翻译");
         host.click(R.id.tv_multiple_model);
         host.click(R.id.iv_camera);
         await(host, "the shot is kept", () -> host.findText("完成(1)") != null);
         host.screenshot("issue7-camera");
         host.click("相册");
-        RecyclerView grid = recycler(host.top(SelectedPictureActivity.class).getWindow().getDecorView());
-        host.click(grid.getChildAt(0));
+        host.click(recycler(host.top(SelectedPictureActivity.class).getWindow().getDecorView()).getChildAt(0));
         host.click("确定");
-        await(host, "two pages cropped", () -> host.top() instanceof PhotoCropActivity
-                && host.findText("1/2") != null && host.find(R.id.iv_crop_view) != null
-                && ((me.pqpo.smartcropperlib.view.CropImageView) host.find(R.id.iv_crop_view)).getBitmap() != null);
+        await(host, "two pages cropped", () -> host.top() instanceof PhotoCropActivity && host.findText("1/2") != null
+                && host.find(R.id.iv_crop_view) != null && ((CropImageView) host.find(R.id.iv_crop_view)).getBitmap() != null);
         host.screenshot("issue7-crop");
+        // A swipe to page 2, then the left arrow leads back to page 1.
+        ((ViewPager2) host.find(R.id.mViewPager)).setCurrentItem(1);
+        host.idle();
+        host.click(R.id.iv_left);
+        assertNotNull(host.findText("1/2"));
         host.click("确定");
         host.top(PhotoEditActivity.class);
     }
 
-    /** Waits in real time while the clock runs on (background work, layout and animation frames). */
-    static void await(Host host, String what, BooleanSupplier condition) {
-        host.waitUntil(what, 30000, () -> {
-            host.idleFor(100);
-            return condition.getAsBoolean();
-        });
+    /** Files of that name in the working page folders that hold a page (a late write of a closed screen aside). */
+    static long count(String name) {
+        return FileCommonUtils.getFiles(FileCommonUtils.getRootImagePath(true)).stream().filter(path -> path.endsWith("/" + name)
+                && new File(new File(path).getParent(), FileCommonUtils.getFileName(-1)).exists()).count();
     }
 
-    static int count(String dir, String name) {
-        int n = 0;
-        for (String path : FileCommonUtils.getFiles(dir)) {
-            n += path.endsWith("/" + name) ? 1 : 0;
-        }
-        return n;
+    /** The shadow filtered picture of the page from the gallery (the later page folder). */
+    static String galleryPage() {
+        return FileCommonUtils.getFiles(FileCommonUtils.getRootImagePath(true)).stream()
+                .filter(path -> path.endsWith("/image5.jpg")).max(String::compareTo).get();
     }
 
     static RecyclerView recycler(View view) {
@@ -156,11 +184,24 @@ public class Issue7ScanTest {
         return count * 100 / n;
     }
 
-    /** A sheet of paper with lines of "text", lying askew on a background; shadow darkens its left. */
-    static void drawDocument(File file, int background, boolean shadow) throws Exception {
+    /** Brightness of the right margin less that of the left margin (the page's own paper). */
+    static int unevenness(Bitmap page) {
+        return column(page, page.getWidth() * 9 / 10) - column(page, page.getWidth() / 20);
+    }
+
+    private static int column(Bitmap page, int x) {
+        int sum = 0;
+        for (int y = page.getHeight() / 5; y < page.getHeight() * 4 / 5; y++) {
+            sum += Color.green(page.getPixel(x, y));
+        }
+        return sum / (page.getHeight() * 3 / 5);
+    }
+
+    /** A sheet of paper with lines of "text", lying askew on a dark table; shadow darkens its left. */
+    static void drawDocument(File file, boolean shadow) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(background);
+        canvas.drawColor(Color.rgb(40, 40, 40));
         Path sheet = new Path();
         sheet.moveTo(90, 70);
         sheet.lineTo(520, 100);
@@ -173,7 +214,7 @@ public class Issue7ScanTest {
         Paint ink = new Paint();
         ink.setColor(Color.rgb(30, 30, 30));
         for (int y = 160; y < 640; y += 40) {
-            canvas.drawRect(130, y, 440, y + 12, ink);
+            canvas.drawRect(150, y, 430, y + 12, ink);
         }
         if (shadow) {
             Paint dark = new Paint();

@@ -129,7 +129,7 @@ public class Issue8OcrTest extends VoiceTest {
         AppTestSupport.makeVip();
         shoot(host, "文字识别", new String[0]);
         host.click("识别");
-        Issue7ScanTest.await(host, "the failure", () -> "文字识别失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.await(host, "the failure", () -> "文字识别失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(host.top() instanceof PhotoCropActivity);
         assertNull(host.topDialog());
     }
@@ -140,7 +140,7 @@ public class Issue8OcrTest extends VoiceTest {
         host.click("翻译");
         host.click(R.id.tv_confirm);
         TextView translation = host.top(TextTranslateActivity.class).findViewById(R.id.tv_translate_text);
-        Issue7ScanTest.await(host, "the translation", () -> translation.getText().toString().startsWith("["));
+        AppTestSupport.await(host, "the translation", () -> translation.getText().toString().startsWith("["));
         assertTrue(translation.getText().toString().contains("] OPEN THE WINDOW"));
         host.screenshot("issue8-text-translate");
 
@@ -185,7 +185,7 @@ public class Issue8OcrTest extends VoiceTest {
         openExcelCamera(host);
         shoot(host, null, new String[0]);
         host.click("识别");
-        Issue7ScanTest.await(host, "the failure", () -> "文字识别失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.await(host, "the failure", () -> "文字识别失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(host.top() instanceof PhotoCropActivity);
         assertNull(host.topDialog());
     }
@@ -223,7 +223,7 @@ public class Issue8OcrTest extends VoiceTest {
         host.click(R.id.iv_camera);
         if (pages.length > 1) {
             // the shot is kept once saved in the background (its count may show before that)
-            host.waitUntil("the shot", 20000, () -> Issue7ScanTest.count(FileCommonUtils.getRootImagePath(true), FileCommonUtils.getFileName(-1)) == 1);
+            host.waitUntil("the shot", 20000, () -> Issue7ScanTest.count(FileCommonUtils.getFileName(-1)) == 1);
             Thread.sleep(300);
             File album = AppTestSupport.deviceFile("album.jpg");
             draw(album, pages[1]);
@@ -265,7 +265,7 @@ public class Issue8OcrTest extends VoiceTest {
     }
 
     static <T extends Activity> T awaitTop(Host host, Class<T> type) {
-        Issue7ScanTest.await(host, type.getSimpleName(), () -> type.isInstance(host.top()));
+        AppTestSupport.await(host, type.getSimpleName(), () -> type.isInstance(host.top()));
         return host.top(type);
     }
 

@@ -1124,7 +1124,7 @@ public class PhotoCropActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMsg(EventMessage eventMessage) {
-        if (eventMessage.getAction().equals(Constant.EVENT_CROP_OR_REPLACE_PICTURE) && eventMessage.getData() != null) {
+        if (eventMessage.getAction().equals(Constant.EVENT_CROP_OR_REPLACE_PICTURE) && eventMessage.getData() != null && !replaceState) {
             EventEditBean bean = (EventEditBean) eventMessage.getData();
             if (bean != null) {
                 // The replacement picture comes back from CameraActivity at the position sent by

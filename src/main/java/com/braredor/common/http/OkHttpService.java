@@ -1,11 +1,11 @@
 package com.braredor.common.http;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+
+import com.braredor.common.utils.AppKitUtil;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
@@ -85,16 +85,7 @@ public class OkHttpService {
     }
 
     private static String getServerUrl(Context context) {
-        String url = null;
-        try {
-            ApplicationInfo info = context.getPackageManager()
-                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            if (info.metaData != null) {
-                url = info.metaData.getString(META_SERVER_URL);
-            }
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
+        String url = AppKitUtil.getAppMetaData(context, META_SERVER_URL);
         if (TextUtils.isEmpty(url)) {
             throw new IllegalStateException("manifest meta-data " + META_SERVER_URL + " is not set");
         }

@@ -378,7 +378,7 @@ public class FileCommonUtils {
         return file.delete();
     }
 
-    private static long copyStream(InputStream in, OutputStream out) throws IOException {
+    public static long copyStream(InputStream in, OutputStream out) throws IOException {
         byte[] buffer = new byte[8192];
         long total = 0;
         int len;
@@ -389,7 +389,7 @@ public class FileCommonUtils {
         return total;
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    public static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         copyStream(in, out);
         return out.toByteArray();

@@ -2,7 +2,8 @@ package com.braredor.common.utils;
 
 import android.util.Base64;
 
-import java.io.ByteArrayOutputStream;
+import com.braredor.common.file.FileCommonUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -55,13 +56,7 @@ public class MD5ToolsUtil {
             return null;
         }
         try (InputStream in = new FileInputStream(path)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
-            return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+            return Base64.encodeToString(FileCommonUtils.readAll(in), Base64.NO_WRAP);
         } catch (IOException e) {
             e.printStackTrace();
             return null;

@@ -2,14 +2,7 @@ package com.braredor.common.utils;
 
 import com.braredor.common.file.FileCommonUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Text files of recognised text, kept in the app's root folder.
@@ -18,21 +11,8 @@ public class TextToTxtUtil {
 
     /** The whole file as UTF-8 text, or "" when it cannot be read. */
     public static String getFileContent(File file) {
-        if (file == null || !file.isFile()) {
-            return "";
-        }
-        try (InputStream in = new FileInputStream(file)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            e.printStackTrace();
-            return "";
-        }
+        String text = file == null ? null : FileCommonUtils.reader(file.getPath());
+        return text == null ? "" : text;
     }
 
     /**
@@ -41,16 +21,7 @@ public class TextToTxtUtil {
      */
     public static String writeTextFile(String content, String fileName) {
         String name = fileName.endsWith(".txt") ? fileName : fileName + ".txt";
-        File file = new File(FileCommonUtils.getRootFilePath(), name);
-        if (file.getParentFile() != null) {
-            file.getParentFile().mkdirs();
-        }
-        try (OutputStream out = new FileOutputStream(file, false)) {
-            out.write((content == null ? "" : content).getBytes(StandardCharsets.UTF_8));
-            return file.getAbsolutePath();
-        } catch (IOException e) {
-            e.printStackTrace();
-            return null;
-        }
+        String path = new File(FileCommonUtils.getRootFilePath(), name).getAbsolutePath();
+        return FileCommonUtils.saveDataToFile(path, content) ? path : null;
     }
 }

@@ -3,6 +3,8 @@ package com.braredor.common.utils;
 import android.content.Context;
 import android.content.res.AssetManager;
 
+import com.braredor.common.file.FileCommonUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -66,11 +68,7 @@ public class Utils {
         }
         try (InputStream in = context.getAssets().open(assetPath);
              OutputStream out = new FileOutputStream(dest)) {
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
+            FileCommonUtils.copyStream(in, out);
         } catch (IOException e) {
             e.printStackTrace();
         }

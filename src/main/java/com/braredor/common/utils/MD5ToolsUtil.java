@@ -3,6 +3,7 @@ package com.braredor.common.utils;
 import android.util.Base64;
 
 import com.braredor.common.file.FileCommonUtils;
+import com.jk.translation.excellent.utils.FileUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -23,7 +24,7 @@ public class MD5ToolsUtil {
         }
         MessageDigest digest = md5();
         digest.update(text.getBytes(StandardCharsets.UTF_8));
-        return toHex(digest.digest());
+        return FileUtils.md5ToString(digest.digest());
     }
 
     /** MD5 of a text, used to tell whether a text has changed. */
@@ -33,21 +34,8 @@ public class MD5ToolsUtil {
 
     /** MD5 of the file's bytes, or "" when it cannot be read. */
     public static String getFileMD5(File file) {
-        if (file == null || !file.isFile()) {
-            return "";
-        }
-        MessageDigest digest = md5();
-        try (InputStream in = new FileInputStream(file)) {
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                digest.update(buffer, 0, len);
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-            return "";
-        }
-        return toHex(digest.digest());
+        String md5 = file == null ? null : FileUtils.getMd5ByFile(file.getPath());
+        return md5 == null ? "" : md5;
     }
 
     /** Base64 (no line breaks) of the file at path, or null when it cannot be read. */
@@ -69,14 +57,5 @@ public class MD5ToolsUtil {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static String toHex(byte[] bytes) {
-        StringBuilder builder = new StringBuilder(bytes.length * 2);
-        for (byte b : bytes) {
-            builder.append(Character.forDigit((b >> 4) & 0xf, 16));
-            builder.append(Character.forDigit(b & 0xf, 16));
-        }
-        return builder.toString();
     }
 }

@@ -12,9 +12,9 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
+import com.braredor.common.file.FileCommonUtils;
+
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -128,12 +128,7 @@ public class StickerView extends FrameLayout {
         drawBorder = false;
         draw(new Canvas(bitmap));
         drawBorder = true;
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(file.getName().endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, out);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        FileCommonUtils.saveBitmapToFile(file.getAbsolutePath(), bitmap);
     }
 
     private void constrain(Sticker sticker) {

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.braredor.common.R;
+import com.braredor.common.utils.DisplayUtil;
 
 /**
  * Confirmation dialog: an optional title, the content text, and cancel / confirm buttons. Either
@@ -154,7 +155,7 @@ public class CommonDialog extends Dialog {
     }
 
     private int dp(float value) {
-        return (int) (value * getContext().getResources().getDisplayMetrics().density + 0.5f);
+        return DisplayUtil.dip2px(getContext(), value);
     }
 
     public interface OnCloseListener {

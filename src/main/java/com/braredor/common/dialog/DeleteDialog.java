@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.braredor.common.R;
+import com.braredor.common.utils.DisplayUtil;
 
 /**
  * Bottom sheet for the current page: delete it (confirm = true) or replace it (confirm = false).
@@ -112,7 +113,7 @@ public class DeleteDialog extends Dialog {
     }
 
     private int dp(float value) {
-        return (int) (value * getContext().getResources().getDisplayMetrics().density + 0.5f);
+        return DisplayUtil.dip2px(getContext(), value);
     }
 
     public interface OnCloseListener {

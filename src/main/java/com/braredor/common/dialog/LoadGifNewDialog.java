@@ -21,6 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import com.braredor.common.R;
+import com.braredor.common.utils.DisplayUtil;
 
 /**
  * Blocking progress dialog of a multi-page recognition: a spinner, the loading text and
@@ -109,6 +110,6 @@ public class LoadGifNewDialog extends DialogFragment {
     }
 
     private int dp(float value) {
-        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
+        return DisplayUtil.dip2px(requireContext(), value);
     }
 }

@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.braredor.common.R;
+import com.braredor.common.utils.DisplayUtil;
 import com.braredor.common.utils.ToastUtil;
 
 /**
@@ -125,7 +126,7 @@ public class PDFAddPassWordDialog extends Dialog {
     }
 
     private int dp(float value) {
-        return (int) (value * getContext().getResources().getDisplayMetrics().density + 0.5f);
+        return DisplayUtil.dip2px(getContext(), value);
     }
 
     public interface OnClickListener {

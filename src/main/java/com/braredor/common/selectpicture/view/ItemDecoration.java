@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.braredor.common.utils.DisplayUtil;
+
 /**
  * Spacing between the items of a linear or grid RecyclerView: horizontalSpace dp between
  * columns (or between items of a horizontal list) and verticalSpace dp between rows. The outer
@@ -27,9 +29,8 @@ public class ItemDecoration extends RecyclerView.ItemDecoration {
     private final Rect bounds = new Rect();
 
     public ItemDecoration(Context context, int color, float horizontalSpace, float verticalSpace) {
-        float density = context.getResources().getDisplayMetrics().density;
-        this.horizontalSpace = (int) (horizontalSpace * density + 0.5f);
-        this.verticalSpace = (int) (verticalSpace * density + 0.5f);
+        this.horizontalSpace = DisplayUtil.dip2px(context, horizontalSpace);
+        this.verticalSpace = DisplayUtil.dip2px(context, verticalSpace);
         if ((color >>> 24) != 0) {
             paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(color);

@@ -61,6 +61,8 @@ public class ItemDecoration extends RecyclerView.ItemDecoration {
         int spanIndex = 0;
         int spanSize = 1;
         boolean vertical = true;
+        boolean firstLine = position == 0;
+        boolean lastLine = position == itemCount - 1;
         if (lm instanceof GridLayoutManager) {
             GridLayoutManager glm = (GridLayoutManager) lm;
             spanCount = glm.getSpanCount();
@@ -68,19 +70,11 @@ public class ItemDecoration extends RecyclerView.ItemDecoration {
             spanIndex = lookup.getSpanIndex(position, spanCount);
             spanSize = lookup.getSpanSize(position);
             vertical = glm.getOrientation() == RecyclerView.VERTICAL;
-        } else if (lm instanceof LinearLayoutManager) {
-            vertical = ((LinearLayoutManager) lm).getOrientation() == RecyclerView.VERTICAL;
-        }
-        boolean firstLine;
-        boolean lastLine;
-        if (lm instanceof GridLayoutManager) {
-            GridLayoutManager.SpanSizeLookup lookup = ((GridLayoutManager) lm).getSpanSizeLookup();
             int group = lookup.getSpanGroupIndex(position, spanCount);
             firstLine = group == 0;
             lastLine = group == lookup.getSpanGroupIndex(itemCount - 1, spanCount);
-        } else {
-            firstLine = position == 0;
-            lastLine = position == itemCount - 1;
+        } else if (lm instanceof LinearLayoutManager) {
+            vertical = ((LinearLayoutManager) lm).getOrientation() == RecyclerView.VERTICAL;
         }
 
         // Across the lines (columns of a vertical list, rows of a horizontal one).

@@ -20,13 +20,7 @@ public class BitmapUtil {
         if (bitmap == null || bitmap.isRecycled()) {
             return null;
         }
-        int side = Math.max(bitmap.getWidth(), bitmap.getHeight());
-        if (side > MAX_SIDE) {
-            float scale = MAX_SIDE / (float) side;
-            bitmap = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
-                    Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
-        }
-        return bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        return scaleDown(bitmap, MAX_SIDE).copy(Bitmap.Config.ARGB_8888, true);
     }
 
     /** Writes the picture as a JPEG at path; false when nothing was written. */
@@ -39,16 +33,24 @@ public class BitmapUtil {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
-        int side = Math.max(options.outWidth, options.outHeight);
-        if (side > maxSide) {
+        if (Math.max(options.outWidth, options.outHeight) > maxSide) {
             Bitmap bitmap = BitmapFactory.decodeFile(path);
             if (bitmap != null) {
-                float scale = maxSide / (float) side;
-                FileCommonUtils.saveBitmapToFile(path, Bitmap.createScaledBitmap(bitmap,
-                        Math.max(1, Math.round(bitmap.getWidth() * scale)), Math.max(1, Math.round(bitmap.getHeight() * scale)), true));
+                FileCommonUtils.saveBitmapToFile(path, scaleDown(bitmap, maxSide));
             }
         }
         return path;
+    }
+
+    /** The picture scaled down so that its longest side is at most maxSide; itself when it already is. */
+    private static Bitmap scaleDown(Bitmap bitmap, int maxSide) {
+        int side = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (side <= maxSide) {
+            return bitmap;
+        }
+        float scale = maxSide / (float) side;
+        return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
     }
 
     /** Width in A4 pixels of the certificate childType (ID and bank cards 85.6 x 54 mm, ...). */

@@ -14,17 +14,16 @@ import android.widget.Toast;
 
 import com.braredor.common.R;
 import com.braredor.common.base.BaseCommonActivity;
+import com.braredor.common.bean.BaseConstant;
 import com.braredor.common.bean.QrCodeBean;
 import com.braredor.common.databinding.ActivityQrCodeResultBinding;
 import com.braredor.common.databinding.LayoutQrCodeDetailsBinding;
+import com.braredor.common.utils.XTimeUtil;
 import com.braredor.common.view.MyToolbar;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 
-import java.text.SimpleDateFormat;
 import java.util.Collections;
-import java.util.Date;
-import java.util.Locale;
 
 /**
  * 扫描结果: the code's picture, its content (copyable), its type and the scan time, from the
@@ -48,7 +47,7 @@ public class QrCodeResultActivity extends BaseCommonActivity {
 
     @Override
     public void initData() {
-        Bundle bundle = getIntent().getBundleExtra("bundle");
+        Bundle bundle = getIntent().getBundleExtra(BaseConstant.BUNDLE);
         qrCodeBean = bundle == null ? null : (QrCodeBean) bundle.getSerializable("data");
         if (qrCodeBean == null || TextUtils.isEmpty(qrCodeBean.getName())) {
             details.banner.setVisibility(View.GONE);
@@ -58,7 +57,7 @@ public class QrCodeResultActivity extends BaseCommonActivity {
         details.switchLayoutRoot.showContent();
         details.tvQrStr.setText(qrCodeBean.getName());
         details.tvQrSpecification.setText(qrCodeBean.getType());
-        details.tvQrTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(qrCodeBean.getTime())));
+        details.tvQrTime.setText(XTimeUtil.timeYMDHMinSFigure(qrCodeBean.getTime()));
         if (TextUtils.isEmpty(qrCodeBean.getPath())) {
             details.banner.setVisibility(View.GONE);
         } else {

@@ -7,9 +7,9 @@ import com.braredor.common.Constant;
  */
 public class BaseConstant {
     /** Intent extra that wraps every bundle sent through StartActivityUtil. */
-    public static final String BUNDLE = "bundle";
-    /** Result key of the picture picker (same value as Constant.SELECTED_RESULT_LIST). */
-    public static final String SELECTED_RESULT_LIST = "resultList";
+    public static final String BUNDLE = Constant.BUNDLE;
+    /** Result key of the picture picker. */
+    public static final String SELECTED_RESULT_LIST = Constant.SELECTED_RESULT_LIST;
 
     /**
      * Server language code of a language name, the same mapping as Constant.getLanguageType.

@@ -1,8 +1,6 @@
 package com.braredor.common.weight.model;
 
-import android.text.TextUtils;
-
-import com.google.gson.Gson;
+import com.braredor.common.utils.JsonUtil;
 
 import java.io.Serializable;
 
@@ -82,7 +80,7 @@ public class FileItemTableModel implements Serializable {
      */
     public String getExt() {
         if (extensionFieldBean != null) {
-            return new Gson().toJson(extensionFieldBean);
+            return JsonUtil.toJson(extensionFieldBean);
         }
         return ext;
     }
@@ -98,13 +96,7 @@ public class FileItemTableModel implements Serializable {
      */
     public ExtensionFieldBean getExtensionFieldBean() {
         if (extensionFieldBean == null) {
-            if (!TextUtils.isEmpty(ext)) {
-                try {
-                    extensionFieldBean = new Gson().fromJson(ext, ExtensionFieldBean.class);
-                } catch (RuntimeException e) {
-                    e.printStackTrace();
-                }
-            }
+            extensionFieldBean = JsonUtil.parseJsonToBean(ext, ExtensionFieldBean.class);
             if (extensionFieldBean == null) {
                 extensionFieldBean = new ExtensionFieldBean();
             }

@@ -69,7 +69,9 @@ public class FileOperationController {
                     if (item == null) {
                         continue;
                     }
-                    ContentValues itemValues = itemValues(item, id, index++);
+                    ContentValues itemValues = itemValues(item);
+                    itemValues.put("general_id", id);
+                    itemValues.put("sort_index", index++);
                     if (item.getId() == null || db.update(DbOpenHelper.TABLE_FILE_ITEM, itemValues, "_id = ? AND general_id = ?",
                             new String[]{String.valueOf(item.getId()), String.valueOf(id)}) == 0) {
                         item.setId(db.insertOrThrow(DbOpenHelper.TABLE_FILE_ITEM, null, itemValues));
@@ -100,12 +102,7 @@ public class FileOperationController {
         if (item == null || item.getId() == null) {
             return;
         }
-        ContentValues values = new ContentValues();
-        values.put("original_path", item.getOriginalPath());
-        values.put("result_path", item.getResultPath());
-        values.put("folder_name", item.getFolderName());
-        values.put("ext", item.getExt());
-        db().update(DbOpenHelper.TABLE_FILE_ITEM, values, "_id = ?", new String[]{String.valueOf(item.getId())});
+        db().update(DbOpenHelper.TABLE_FILE_ITEM, itemValues(item), "_id = ?", new String[]{String.valueOf(item.getId())});
     }
 
     /** Removes the document, its pages and the pages' folders. */
@@ -154,10 +151,8 @@ public class FileOperationController {
         return values;
     }
 
-    private ContentValues itemValues(FileItemTableModel item, long generalId, int index) {
+    private ContentValues itemValues(FileItemTableModel item) {
         ContentValues values = new ContentValues();
-        values.put("general_id", generalId);
-        values.put("sort_index", index);
         values.put("original_path", item.getOriginalPath());
         values.put("result_path", item.getResultPath());
         values.put("folder_name", item.getFolderName());

@@ -102,10 +102,7 @@ public class PhotoEditFragment extends BaseCommonFragment {
                     MyExecutor.INSTANCE.execute(new Runnable() {
                         @Override
                         public void run() {
-                            if (!new File(path).exists()) {
-                                Bitmap source = BitmapFactory.decodeFile(dir + FileCommonUtils.getFileName(0));
-                                FileCommonUtils.saveBitmapToGallery(path, PhotoFilterUtils.setPhotoFilter(path, source, 2));
-                            }
+                            makeFilteredPicture(dir, path, 2);
                             showPicture(path, filter, true);
                         }
                     });
@@ -124,15 +121,20 @@ public class PhotoEditFragment extends BaseCommonFragment {
         MyExecutor.INSTANCE.execute(new Runnable() {
             @Override
             public void run() {
-                if (!new File(path).exists()) {
-                    Bitmap source = BitmapFactory.decodeFile(dir + FileCommonUtils.getFileName(0));
-                    if (source != null) {
-                        FileCommonUtils.saveBitmapToGallery(path, PhotoFilterUtils.setPhotoFilter(path, source, filter));
-                    }
-                }
+                makeFilteredPicture(dir, path, filter);
                 showPicture(path, filter, false);
             }
         });
+    }
+
+    /** Makes path from the page's cropped picture with filter, unless path is there already. */
+    private static void makeFilteredPicture(String dir, String path, int filter) {
+        if (!new File(path).exists()) {
+            Bitmap source = BitmapFactory.decodeFile(dir + FileCommonUtils.getFileName(0));
+            if (source != null) {
+                FileCommonUtils.saveBitmapToGallery(path, PhotoFilterUtils.setPhotoFilter(path, source, filter));
+            }
+        }
     }
 
     /** Decodes path off the main thread and shows it, unless another filter was chosen meanwhile. */

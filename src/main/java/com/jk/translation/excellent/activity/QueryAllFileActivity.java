@@ -105,7 +105,7 @@ public class QueryAllFileActivity extends BaseActivity {
     }
 
     private void onMigrateFileData() {
-        if (SpUtil.getBoolean(this, "isFileCopyFinish")) {
+        if (SpUtil.getBoolean(this, FileCopyManager.SP_IS_FILE_COPY_FINISH)) {
             return;
         }
         FileCopyManager.getInstance().setListener(new OnFileCopyListener() {

@@ -15,8 +15,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +32,6 @@ public class WheelView extends View {
     private float downY;
     private float lastY;
     private boolean dragging;
-    private OnWheelChangedListener listener;
 
     public WheelView(Context context) {
         this(context, null);
@@ -65,29 +62,18 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public void setDefaultPosition(int position) {
-        if (position >= 0 && position < data.size()) {
+    public void setDefaultValue(Object value) {
+        int position = data.indexOf(value);
+        if (position >= 0) {
             currentPosition = position;
             scrollOffset = 0;
             invalidate();
         }
     }
 
-    public void setDefaultValue(Object value) {
-        setDefaultPosition(data.indexOf(value));
-    }
-
-    public int getCurrentPosition() {
-        return currentPosition;
-    }
-
     @SuppressWarnings("unchecked")
     public <T> T getCurrentItem() {
         return data.isEmpty() ? null : (T) data.get(currentPosition);
-    }
-
-    public void setOnWheelChangedListener(OnWheelChangedListener listener) {
-        this.listener = listener;
     }
 
     @Override
@@ -165,14 +151,9 @@ public class WheelView extends View {
     }
 
     private void settle(int target) {
-        target = Math.max(0, Math.min(data.size() - 1, target));
+        currentPosition = Math.max(0, Math.min(data.size() - 1, target));
         scrollOffset = 0;
         dragging = false;
-        boolean changed = target != currentPosition;
-        currentPosition = target;
         invalidate();
-        if (changed && listener != null) {
-            listener.onWheelSelected(this, currentPosition);
-        }
     }
 }

@@ -3,8 +3,8 @@
  * device, so a "recording" is an audio file named by the manifest meta-data MICROPHONE_INPUT (a
  * path relative to getExternalFilesDir(null), default device/microphone.wav). start() notes the
  * time; stop() copies that file into the record directory as record_<start time>.wav and hands it
- * to the RecordResultListener on the main thread. When the input file is missing, stop() logs it,
- * reports an error to the state listener and calls no result.
+ * to the RecordResultListener on the main thread. When the input file is missing, stop() logs it
+ * and calls no result.
  */
 package com.zlw.main.recorderlib;
 
@@ -17,9 +17,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.zlw.main.recorderlib.recorder.RecordHelper;
 import com.zlw.main.recorderlib.recorder.listener.RecordResultListener;
-import com.zlw.main.recorderlib.recorder.listener.RecordStateListener;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -41,9 +39,8 @@ public class RecordManager {
     private Context context;
     private String recordDir;
     private long startTime;
-    private RecordHelper.RecordState state = RecordHelper.RecordState.IDLE;
+    private boolean recording;
     private RecordResultListener resultListener;
-    private RecordStateListener stateListener;
 
     private RecordManager() {
     }
@@ -72,36 +69,26 @@ public class RecordManager {
         this.resultListener = listener;
     }
 
-    public void setRecordStateListener(RecordStateListener listener) {
-        this.stateListener = listener;
-    }
-
-    public RecordHelper.RecordState getState() {
-        return state;
-    }
-
     public void start() {
         if (context == null) {
             Log.w(TAG, "start() before init()");
             return;
         }
-        if (state == RecordHelper.RecordState.RECORDING) {
+        if (recording) {
             return;
         }
         startTime = System.currentTimeMillis();
-        setState(RecordHelper.RecordState.RECORDING);
+        recording = true;
     }
 
     public void stop() {
-        if (state != RecordHelper.RecordState.RECORDING) {
+        if (!recording) {
             return;
         }
-        setState(RecordHelper.RecordState.STOP);
+        recording = false;
         File input = new File(context.getExternalFilesDir(null), inputPath());
         if (!input.isFile()) {
             Log.w(TAG, "microphone input file missing: " + input);
-            reportError("microphone input missing: " + input);
-            setState(RecordHelper.RecordState.IDLE);
             return;
         }
         File dir = recordDir != null ? new File(recordDir) : new File(context.getExternalFilesDir(null), "Record");
@@ -111,13 +98,10 @@ public class RecordManager {
             copy(input, result);
         } catch (IOException e) {
             Log.w(TAG, "cannot write recording " + result, e);
-            reportError(e.getMessage());
-            setState(RecordHelper.RecordState.IDLE);
             return;
         }
-        setState(RecordHelper.RecordState.FINISH);
         final RecordResultListener listener = resultListener;
-        mainHandler().post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
@@ -125,7 +109,6 @@ public class RecordManager {
                 }
             }
         });
-        setState(RecordHelper.RecordState.IDLE);
     }
 
     private String inputPath() {
@@ -152,35 +135,6 @@ public class RecordManager {
             while ((n = in.read(buffer)) != -1) {
                 out.write(buffer, 0, n);
             }
-        }
-    }
-
-    private static Handler mainHandler() {
-        return new Handler(Looper.getMainLooper());
-    }
-
-    private void setState(final RecordHelper.RecordState newState) {
-        state = newState;
-        final RecordStateListener listener = stateListener;
-        if (listener != null) {
-            mainHandler().post(new Runnable() {
-                @Override
-                public void run() {
-                    listener.onStateChange(newState);
-                }
-            });
-        }
-    }
-
-    private void reportError(final String error) {
-        final RecordStateListener listener = stateListener;
-        if (listener != null) {
-            mainHandler().post(new Runnable() {
-                @Override
-                public void run() {
-                    listener.onError(error);
-                }
-            });
         }
     }
 }

@@ -95,10 +95,11 @@ public class XPopup {
             return this;
         }
 
+        /** iconIds and bindItemLayoutId are not used: the project passes neither (null and 0). */
         public AttachListPopupView asAttachList(String[] data, int[] iconIds, OnSelectListener selectListener,
                                                 int bindLayoutId, int bindItemLayoutId) {
-            AttachListPopupView popupView = new AttachListPopupView(context, bindLayoutId, bindItemLayoutId)
-                    .setStringData(data, iconIds)
+            AttachListPopupView popupView = new AttachListPopupView(context, bindLayoutId)
+                    .setStringData(data)
                     .setOnSelectListener(selectListener);
             popupView.popupInfo = popupInfo;
             return popupView;

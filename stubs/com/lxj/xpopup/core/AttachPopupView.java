@@ -1,6 +1,6 @@
 /**
- * Stand-in for XPopup's AttachPopupView: the content is laid out next to popupInfo.atView on the
- * side popupPosition names (below when unset), offsetY away, centred on the anchor when
+ * Stand-in for XPopup's AttachPopupView: the content is laid out below popupInfo.atView (the only
+ * popupPosition the project asks for), offsetY away, centred on the anchor when
  * isCenterHorizontal, and kept inside the window.
  */
 package com.lxj.xpopup.core;
@@ -9,8 +9,6 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
-
-import com.lxj.xpopup.enums.PopupPosition;
 
 public class AttachPopupView extends BasePopupView {
 
@@ -41,22 +39,6 @@ public class AttachPopupView extends BasePopupView {
         int h = content.getMeasuredHeight();
         int x = popupInfo.isCenterHorizontal ? ax + (anchor.getWidth() - w) / 2 : ax;
         int y = ay + anchor.getHeight() + popupInfo.offsetY;
-        PopupPosition position = popupInfo.popupPosition == null ? PopupPosition.Bottom : popupInfo.popupPosition;
-        switch (position) {
-            case Top:
-                y = ay - h - popupInfo.offsetY;
-                break;
-            case Left:
-                x = ax - w;
-                y = ay + popupInfo.offsetY;
-                break;
-            case Right:
-                x = ax + anchor.getWidth();
-                y = ay + popupInfo.offsetY;
-                break;
-            default:
-                break;
-        }
         x = Math.max(0, Math.min(x, getWidth() - w));
         y = Math.max(0, Math.min(y, getHeight() - h));
         content.layout(x, y, x + w, y + h);

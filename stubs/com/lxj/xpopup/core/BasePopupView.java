@@ -138,7 +138,7 @@ public abstract class BasePopupView extends FrameLayout {
             popupInfo.xPopupCallback.onShow(this);
         }
         if (popupInfo.autoOpenSoftInput) {
-            EditText editText = findEditText(this);
+            EditText editText = findFirst(this, EditText.class);
             if (editText != null) {
                 KeyboardUtils.showSoftInput(editText);
             }
@@ -188,9 +188,7 @@ public abstract class BasePopupView extends FrameLayout {
         if (popupInfo.xPopupCallback != null && popupInfo.xPopupCallback.onBackPressed(this)) {
             return;
         }
-        if (popupInfo.dismissOnBackPressed) {
-            dismiss();
-        }
+        dismiss();
     }
 
     @Override
@@ -204,9 +202,7 @@ public abstract class BasePopupView extends FrameLayout {
             if (popupInfo.xPopupCallback != null) {
                 popupInfo.xPopupCallback.onClickOutside(this);
             }
-            if (popupInfo.dismissOnTouchOutside) {
-                dismiss();
-            }
+            dismiss();
         }
         return true;
     }
@@ -229,14 +225,15 @@ public abstract class BasePopupView extends FrameLayout {
         copy.recycle();
     }
 
-    private static EditText findEditText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
+    /** The first view of the type in view's tree (view itself included), depth first. */
+    protected static <T extends View> T findFirst(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                EditText found = findEditText(group.getChildAt(i));
+                T found = findFirst(group.getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }

@@ -10,8 +10,6 @@ import com.lxj.xpopup.interfaces.XPopupCallback;
 public class PopupInfo {
     public boolean hasShadowBg = true;
     public boolean isClickThrough = false;
-    public boolean dismissOnTouchOutside = true;
-    public boolean dismissOnBackPressed = true;
     public boolean autoOpenSoftInput = false;
     public boolean isViewMode = false;
     public boolean isDestroyOnDismiss = false;

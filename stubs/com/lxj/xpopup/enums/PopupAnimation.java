@@ -5,6 +5,5 @@
 package com.lxj.xpopup.enums;
 
 public enum PopupAnimation {
-    NoAnimation,
     ScaleAlphaFromCenter
 }

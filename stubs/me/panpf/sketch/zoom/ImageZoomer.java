@@ -75,14 +75,6 @@ public class ImageZoomer {
         this.readMode = readMode;
     }
 
-    public boolean isReadMode() {
-        return readMode;
-    }
-
-    public float getZoomScale() {
-        return zoomScale;
-    }
-
     /** The zoom scale at which the image fills the whole view (1 when it already does). */
     public float getFillZoomScale() {
         Drawable drawable = view.getDrawable();

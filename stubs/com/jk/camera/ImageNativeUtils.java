@@ -17,22 +17,18 @@ import java.io.File;
 public class ImageNativeUtils {
     private static final String TAG = "ImageNativeUtils";
 
-    private String modelDir;
-    private String labelPath;
     /** Longest side of the working image process() analyses (from the model's input shape). */
     private int workSize = 512;
     private boolean loaded;
     private Bitmap inputImage;
 
     /**
-     * Records the model and label paths; the scanner counts as loaded when the model folder
+     * Logs the model and label paths; the scanner counts as loaded when the model folder
      * exists. shape is the model input [n, c, h, w]; mean, scale and the last value are the
      * model's normalisation and have no use here.
      */
     public boolean init(String modelDir, String labelPath, int cpuThreadNum, String cpuPowerMode,
                         long[] shape, float[] mean, float[] scale, int type) {
-        this.modelDir = modelDir;
-        this.labelPath = labelPath;
         if (shape != null && shape.length == 4) {
             workSize = (int) Math.max(shape[2], shape[3]);
         }

@@ -43,12 +43,6 @@ public abstract class BasePopupView extends FrameLayout {
     protected void onCreate() {
     }
 
-    protected void onShow() {
-    }
-
-    protected void onDismiss() {
-    }
-
     protected View onCreateImplView() {
         int layoutId = getImplLayoutId();
         return layoutId == 0 ? null : LayoutInflater.from(getContext()).inflate(layoutId, this, false);
@@ -133,7 +127,6 @@ public abstract class BasePopupView extends FrameLayout {
             dialog.show();
         }
         showing = true;
-        onShow();
         if (popupInfo.xPopupCallback != null) {
             popupInfo.xPopupCallback.onShow(this);
         }
@@ -172,7 +165,6 @@ public abstract class BasePopupView extends FrameLayout {
             return;
         }
         showing = false;
-        onDismiss();
         if (popupInfo.xPopupCallback != null) {
             popupInfo.xPopupCallback.onDismiss(this);
         }

@@ -31,6 +31,11 @@ final class Handlers {
         volatile Failure failure;
         volatile Map<String, Object> result;
         final AtomicInteger polls = new AtomicInteger();
+
+        /** Counts this poll: the first one always finds the job still running. */
+        boolean running() {
+            return polls.getAndIncrement() == 0 || !done;
+        }
     }
 
     private static final Map<String, Job> shadowJobs = new ConcurrentHashMap<>();
@@ -105,13 +110,10 @@ final class Handlers {
     /** id → 102 while the job runs (always on the first poll), then 200 with image_base64. */
     static Answer imageShadowCheck(Request r) {
         String id = r.require("id");
-        Job job = shadowJobs.get(id);
-        if (job == null) {
-            throw new Failure(404, "unknown job " + id);
-        }
+        Job job = job(shadowJobs, id);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("imgId", id);
-        if (job.polls.getAndIncrement() == 0 || !job.done) {
+        if (job.running()) {
             return new Answer(102, "processing", data);
         }
         if (job.failure != null) {
@@ -229,13 +231,10 @@ final class Handlers {
     /** id → status 0 while the job runs (always on the first poll), then 1 with the addresses. */
     static Answer fileTranslateResult(Request r) {
         String id = r.require("id");
-        Job job = fileJobs.get(id);
-        if (job == null) {
-            throw new Failure(404, "unknown job " + id);
-        }
+        Job job = job(fileJobs, id);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("id", Integer.parseInt(id));
-        if (job.polls.getAndIncrement() == 0 || !job.done) {
+        if (job.running()) {
             data.put("status", 0);
             return Answer.ok(data);
         }
@@ -279,6 +278,14 @@ final class Handlers {
             }
             job.done = true;
         });
+        return job;
+    }
+
+    private static Job job(Map<String, Job> jobs, String id) {
+        Job job = jobs.get(id);
+        if (job == null) {
+            throw new Failure(404, "unknown job " + id);
+        }
         return job;
     }
 

@@ -11,6 +11,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.function.IntBinaryOperator;
 
 import javax.imageio.ImageIO;
 
@@ -38,17 +39,7 @@ final class ImageWork {
 
     /** Shadows lighten: each channel is divided by the local paper colour. */
     static BufferedImage removeShadow(BufferedImage src) {
-        int w = src.getWidth(), h = src.getHeight();
-        int[] pixels = src.getRGB(0, 0, w, h, null, 0, w);
-        Background bg = new Background(pixels, w, h);
-        for (int y = 0; y < h; y++) {
-            for (int x = 0; x < w; x++) {
-                int c = pixels[y * w + x];
-                int p = bg.at(x, y);
-                pixels[y * w + x] = rgb(divide(c >> 16, p >> 16), divide(c >> 8, p >> 8), divide(c, p));
-            }
-        }
-        return image(pixels, w, h);
+        return withPaper(src, (c, p) -> rgb(divide(c >> 16, p >> 16), divide(c >> 8, p >> 8), divide(c, p)));
     }
 
     /**
@@ -56,24 +47,25 @@ final class ImageWork {
      * dark print stays.
      */
     static BufferedImage removeHandwriting(BufferedImage src) {
+        return withPaper(src, (c, p) -> {
+            int r = (c >> 16) & 0xff, g = (c >> 8) & 0xff, b = c & 0xff;
+            boolean blue = b - Math.max(r, g) > 30 && b - r > 40;
+            boolean red = r - Math.max(g, b) > 50;
+            boolean faint = luma(c) > 0.6 * luma(p);
+            return blue || red || faint ? p : c & 0xffffff;
+        });
+    }
+
+    /** Each pixel's new colour from its colour and the local paper colour. */
+    private static BufferedImage withPaper(BufferedImage src, IntBinaryOperator pixelAndPaper) {
         int w = src.getWidth(), h = src.getHeight();
         int[] pixels = src.getRGB(0, 0, w, h, null, 0, w);
         Background bg = new Background(pixels, w, h);
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
-                int c = pixels[y * w + x];
-                int p = bg.at(x, y);
-                int r = (c >> 16) & 0xff, g = (c >> 8) & 0xff, b = c & 0xff;
-                boolean blue = b - Math.max(r, g) > 30 && b - r > 40;
-                boolean red = r - Math.max(g, b) > 50;
-                boolean faint = luma(c) > 0.6 * luma(p);
-                pixels[y * w + x] = blue || red || faint ? p : c & 0xffffff;
+                pixels[y * w + x] = pixelAndPaper.applyAsInt(pixels[y * w + x], bg.at(x, y));
             }
         }
-        return image(pixels, w, h);
-    }
-
-    private static BufferedImage image(int[] pixels, int w, int h) {
         BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         out.setRGB(0, 0, w, h, pixels, 0, w);
         return out;

@@ -132,22 +132,10 @@ final class Speech {
             samples = wav.mono;
             rate = wav.rate;
         } else {
-            samples = pcm16(ByteBuffer.wrap(audio).order(ByteOrder.LITTLE_ENDIAN), 1, audio.length / 2);
+            samples = Wav.mix(ByteBuffer.wrap(audio).order(ByteOrder.LITTLE_ENDIAN), 1, 16, 1, audio.length / 2);
             rate = RATE;
         }
         return wavBytes(resample(samples, rate, RATE), RATE);
-    }
-
-    private static float[] pcm16(ByteBuffer in, int channels, int frames) {
-        float[] mono = new float[frames];
-        for (int i = 0; i < frames; i++) {
-            float sum = 0;
-            for (int c = 0; c < channels; c++) {
-                sum += in.getShort() / 32768f;
-            }
-            mono[i] = sum / channels;
-        }
-        return mono;
     }
 
     /** Linear interpolation; a moving average first keeps a lower rate from aliasing much. */
@@ -223,20 +211,25 @@ final class Speech {
                         throw new TranslationServer.Failure(400, "unsupported WAV format");
                     }
                     int bytes = bits / 8;
-                    int frames = Math.min(size, b.remaining()) / (bytes * channels);
-                    mono = new float[frames];
-                    for (int i = 0; i < frames; i++) {
-                        float sum = 0;
-                        for (int c = 0; c < channels; c++) {
-                            sum += sample(b, format, bits);
-                        }
-                        mono[i] = sum / channels;
-                    }
+                    mono = mix(b, format, bits, channels, Math.min(size, b.remaining()) / (bytes * channels));
                     return;
                 }
                 b.position(Math.min(data.length, body + size + (size & 1)));
             }
             throw new TranslationServer.Failure(400, "WAV without data");
+        }
+
+        /** The frames' samples from b, each frame's channels averaged. */
+        static float[] mix(ByteBuffer b, int format, int bits, int channels, int frames) {
+            float[] mono = new float[frames];
+            for (int i = 0; i < frames; i++) {
+                float sum = 0;
+                for (int c = 0; c < channels; c++) {
+                    sum += sample(b, format, bits);
+                }
+                mono[i] = sum / channels;
+            }
+            return mono;
         }
 
         private static float sample(ByteBuffer b, int format, int bits) {

@@ -18,7 +18,7 @@ final class PlainTranslator {
             throw new TranslationServer.Failure(400, "nothing to translate");
         }
         List<String> out = new ArrayList<>();
-        for (String line : text.split("\r\n|\r|\n", -1)) {
+        for (String line : Documents.lines(text)) {
             out.add(line(line, to));
         }
         return String.join("\n", out);

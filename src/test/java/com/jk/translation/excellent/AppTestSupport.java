@@ -9,6 +9,9 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.jk.translation.excellent.activity.CameraActivity;
+import com.jk.translation.excellent.activity.PhotoCropActivity;
+
+import me.pqpo.smartcropperlib.view.CropImageView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -63,6 +66,12 @@ public final class AppTestSupport {
             host.idleFor(100);
             return condition.getAsBoolean();
         });
+    }
+
+    /** Waits for the crop screen to show its picture. */
+    public static void awaitCrop(Host host) {
+        await(host, "the crop screen", () -> host.top() instanceof PhotoCropActivity && host.find(R.id.iv_crop_view) != null
+                && ((CropImageView) host.find(R.id.iv_crop_view)).getBitmap() != null);
     }
 
     /** Taps a camera tool of Home as a user who grants camera and storage, past the first-use guide. */

@@ -1,5 +1,7 @@
 package com.jk.translation.excellent;
 
+import static com.jk.translation.excellent.AppTestSupport.await;
+import static com.jk.translation.excellent.AppTestSupport.awaitCrop;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,11 +24,7 @@ import com.jk.translation.excellent.activity.CameraActivity;
 import com.jk.translation.excellent.activity.PhotoCropActivity;
 import com.jk.translation.excellent.activity.TestPaperActivity;
 
-import me.pqpo.smartcropperlib.view.CropImageView;
-
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,18 +76,6 @@ public class ITestPaperTest {
         awaitCrop(host);
         host.click(R.id.tv_finish);
         return host;
-    }
-
-    static void awaitCrop(Host host) {
-        await(host, "the crop screen", () -> host.top() instanceof PhotoCropActivity && host.find(R.id.iv_crop_view) != null
-                && ((CropImageView) host.find(R.id.iv_crop_view)).getBitmap() != null);
-    }
-
-    static void await(Host host, String what, BooleanSupplier condition) {
-        host.waitUntil(what, 30000, () -> {
-            host.idleFor(100);
-            return condition.getAsBoolean();
-        });
     }
 
     @Test

@@ -232,7 +232,7 @@ public class Issue8OcrTest extends VoiceTest {
             host.click(Issue7ScanTest.recycler(host.top(SelectedPictureActivity.class).getWindow().getDecorView()).getChildAt(0));
             host.click("确定");
         }
-        ITestPaperTest.awaitCrop(host);
+        AppTestSupport.awaitCrop(host);
     }
 
     /** A photo of printed lines. */

@@ -75,12 +75,12 @@ public class JCertificatesTest {
         host.click("身份证");
         host.top(CameraActivity.class);
         host.click(R.id.iv_camera);
-        ITestPaperTest.await(host, "the front is kept", () -> shots() == 1);
+        AppTestSupport.await(host, "the front is kept", () -> shots() == 1);
         photographCard(Color.rgb(40, 180, 60));
         host.click(R.id.iv_camera);
-        ITestPaperTest.awaitCrop(host);
+        AppTestSupport.awaitCrop(host);
         host.click(R.id.tv_finish);
-        ITestPaperTest.await(host, "the certificate page", () -> host.top() instanceof CertificatesDetailActivity);
+        AppTestSupport.await(host, "the certificate page", () -> host.top() instanceof CertificatesDetailActivity);
         host.idleFor(1000);
         host.screenshot("J-detail");
 
@@ -93,7 +93,7 @@ public class JCertificatesTest {
 
         // saved, then the VIP gate: sign-in instead of the export
         host.click(R.id.tv_finish);
-        ITestPaperTest.await(host, "the sign-in", () -> host.findText("一键登录") != null);
+        AppTestSupport.await(host, "the sign-in", () -> host.findText("一键登录") != null);
         GeneralTableModel saved = FileOperationController.getInstance().queryGeneralTable().get(0);
         assertEquals(3, saved.getFileType());
         assertEquals(302, saved.getFileChildType());
@@ -103,7 +103,7 @@ public class JCertificatesTest {
 
         AppTestSupport.makeVip();
         host.click(R.id.tv_finish);
-        ITestPaperTest.await(host, "export choices", () -> host.findText("图片") != null);
+        AppTestSupport.await(host, "export choices", () -> host.findText("图片") != null);
         host.click("图片");
         File exported = new File(FileCommonUtils.getRootFilePath(), saved.getFileName().replaceAll("[\\\\/:*?\"<>|\\s]", "_") + ".jpg");
         Bitmap page = BitmapFactory.decodeFile(exported.getPath());
@@ -132,7 +132,7 @@ public class JCertificatesTest {
         host.click("首页");
         host.click("证件扫描");
         assertNotNull(host.findText(saved.getFileName()));
-        ITestPaperTest.await(host, "its cover", () -> ((ImageView) host.find(R.id.iv_img_bg)).getDrawable() != null);
+        AppTestSupport.await(host, "its cover", () -> ((ImageView) host.find(R.id.iv_img_bg)).getDrawable() != null);
         host.screenshot("J-saved");
         host.close();
     }
@@ -150,12 +150,12 @@ public class JCertificatesTest {
         host.idle();
         host.click("护照");
         host.click(R.id.iv_camera);
-        ITestPaperTest.awaitCrop(host);
+        AppTestSupport.awaitCrop(host);
         host.click(R.id.tv_finish);
-        ITestPaperTest.await(host, "the filters", () -> host.top() instanceof CertificatesDetailActivity && host.findText("黑白") != null);
+        AppTestSupport.await(host, "the filters", () -> host.top() instanceof CertificatesDetailActivity && host.findText("黑白") != null);
         // manual crop goes back to the crop screen and returns to the page
         host.click("手动裁剪");
-        ITestPaperTest.awaitCrop(host);
+        AppTestSupport.awaitCrop(host);
         host.click(R.id.tv_finish);
         host.top(CertificatesDetailActivity.class);
         FileItemTableModel item = ((GeneralTableModel) host.top().getIntent().getBundleExtra("bundle")
@@ -163,9 +163,9 @@ public class JCertificatesTest {
         String folder = FileCommonUtils.getAbsolutePath(item);
 
         host.click("黑白");
-        ITestPaperTest.await(host, "black and white", () -> new File(folder + FileCommonUtils.getFileName(3)).isFile());
+        AppTestSupport.await(host, "black and white", () -> new File(folder + FileCommonUtils.getFileName(3)).isFile());
         host.click("去阴影");
-        ITestPaperTest.await(host, "shadow removal", () -> new File(folder + FileCommonUtils.getFileName(5)).isFile()
+        AppTestSupport.await(host, "shadow removal", () -> new File(folder + FileCommonUtils.getFileName(5)).isFile()
                 && host.topDialog() == null);
         host.screenshot("J-passport-filter");
         Bitmap bw = BitmapFactory.decodeFile(folder + FileCommonUtils.getFileName(3));
@@ -174,7 +174,7 @@ public class JCertificatesTest {
         assertEquals(5, item.getExtensionFieldBean().getFilterSelectedPos());
 
         host.click(R.id.tv_finish);
-        ITestPaperTest.await(host, "back on Main", () -> host.top() instanceof MainActivity);
+        AppTestSupport.await(host, "back on Main", () -> host.top() instanceof MainActivity);
         GeneralTableModel saved = FileOperationController.getInstance().queryGeneralTable().get(0);
         assertEquals(308, saved.getFileChildType());
         assertTrue(saved.getCoverPic().endsWith(FileCommonUtils.getFileName(5)));

@@ -6,6 +6,7 @@ import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 
 import com.jk.translation.excellent.activity.CameraActivity;
@@ -84,6 +85,12 @@ public final class AppTestSupport {
             host.click("我知道了");
         }
         return host.top(CameraActivity.class);
+    }
+
+    /** The file the last share chooser offers. */
+    public static File sharedFile(Host host) {
+        Intent send = host.unhandled.get(host.unhandled.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
+        return new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
     }
 
     public static Context context() {

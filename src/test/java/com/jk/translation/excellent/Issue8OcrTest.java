@@ -14,7 +14,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.Display;
@@ -145,7 +144,7 @@ public class Issue8OcrTest extends VoiceTest {
         host.screenshot("issue8-text-translate");
 
         host.click("导出Word");
-        try (ZipFile zip = new ZipFile(sharedFile(host))) {
+        try (ZipFile zip = new ZipFile(AppTestSupport.sharedFile(host))) {
             String document = new String(zip.getInputStream(zip.getEntry("word/document.xml")).readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(document.contains("] HELLO WORLD AGAIN</w:t>"));
         }
@@ -175,7 +174,7 @@ public class Issue8OcrTest extends VoiceTest {
 
         host.click(R.id.tv_share_file);
         host.click(R.id.tv_export_excel);
-        assertEquals(xls, new String(Files.readAllBytes(sharedFile(host).toPath()), StandardCharsets.UTF_8));
+        assertEquals(xls, new String(Files.readAllBytes(AppTestSupport.sharedFile(host).toPath()), StandardCharsets.UTF_8));
     }
 
     @Test
@@ -256,12 +255,6 @@ public class Issue8OcrTest extends VoiceTest {
         bundle.putInt("file_Type", 4);
         bundle.putInt("maxSelectPictureNum", 1);
         host.start(new Intent(AppTestSupport.context(), CameraActivity.class).putExtra("bundle", bundle));
-    }
-
-    /** The file the last share chooser offers. */
-    static File sharedFile(Host host) {
-        Intent send = host.unhandled.get(host.unhandled.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
-        return new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
     }
 
     static <T extends Activity> T awaitTop(Host host, Class<T> type) {

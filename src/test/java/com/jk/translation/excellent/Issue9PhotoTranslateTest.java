@@ -38,7 +38,7 @@ public class Issue9PhotoTranslateTest extends VoiceTest {
         assertTrue(host.text().contains("[zh] GOOD MORNING FRIENDS"));
 
         host.click("分享");
-        try (ZipFile zip = new ZipFile(Issue8OcrTest.sharedFile(host))) {
+        try (ZipFile zip = new ZipFile(AppTestSupport.sharedFile(host))) {
             String document = new String(zip.getInputStream(zip.getEntry("word/document.xml")).readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(document.contains(">GOOD MORNING FRIENDS</w:t>") && document.contains(">[zh] GOOD MORNING FRIENDS</w:t>"));
         }

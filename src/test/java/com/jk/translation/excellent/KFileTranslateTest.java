@@ -103,8 +103,7 @@ public class KFileTranslateTest {
             assertTrue(new PDFTextStripper().getText(document).contains("[en] Hello from a PDF"));
         }
         host.click("分享");
-        Intent send = host.unhandled.get(host.unhandled.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(resultFile().getPath(), ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        assertEquals(resultFile().getPath(), AppTestSupport.sharedFile(host).getPath());
     }
 
     @Test

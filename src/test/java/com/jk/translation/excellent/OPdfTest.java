@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -71,7 +70,7 @@ public class OPdfTest {
         host.screenshot("o-password");
         host.click(R.id.ct_share_pdf);
 
-        File encrypted = shared(host);
+        File encrypted = AppTestSupport.sharedFile(host);
         assertNotEquals(pdf, encrypted);
         assertThrows(InvalidPasswordException.class, () -> PDDocument.load(encrypted).close());
         try (PDDocument document = PDDocument.load(encrypted, "open-1234")) {
@@ -85,7 +84,7 @@ public class OPdfTest {
         // cancelling the passwords shares the original file again
         host.click("取消密码");
         host.click(R.id.ct_share_pdf);
-        assertEquals(pdf, shared(host));
+        assertEquals(pdf, AppTestSupport.sharedFile(host));
     }
 
     @Test
@@ -131,7 +130,7 @@ public class OPdfTest {
         host.waitUntil("the signed copy", 20000, () -> !host.unhandled.isEmpty());
         host.screenshot("o-sign-saved");
 
-        try (PDDocument before = PDDocument.load(pdf); PDDocument after = PDDocument.load(shared(host))) {
+        try (PDDocument before = PDDocument.load(pdf); PDDocument after = PDDocument.load(AppTestSupport.sharedFile(host))) {
             float scale = width / before.getPage(0).getCropBox().getWidth();
             assertTrue(render(before, 0, scale).sameAs(render(after, 0, scale)));
             Bitmap page2 = render(before, 1, scale);
@@ -204,7 +203,7 @@ public class OPdfTest {
         host.click("保存签名");
         host.click("分享文档");
         host.waitUntil("the signed copy", 20000, () -> !host.unhandled.isEmpty());
-        try (PDDocument before = PDDocument.load(pdf); PDDocument after = PDDocument.load(shared(host))) {
+        try (PDDocument before = PDDocument.load(pdf); PDDocument after = PDDocument.load(AppTestSupport.sharedFile(host))) {
             float scale = width / before.getPage(0).getCropBox().getWidth();
             for (int page = 0; page < 2; page++) {
                 assertFalse(render(before, page, scale).sameAs(render(after, page, scale)));
@@ -217,12 +216,6 @@ public class OPdfTest {
         bundle.putString("data", pdf.getPath());
         bundle.putString("file_name", pdf.getName());
         return new Intent(AppTestSupport.context(), screen).putExtra("bundle", bundle);
-    }
-
-    /** The file the last share handed to the system's chooser. */
-    private static File shared(Host host) {
-        Intent send = host.unhandled.get(host.unhandled.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
-        return new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
     }
 
     /** Two A4 pages, each with a coloured block and its number. */

@@ -8,6 +8,12 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jk.imageSlected.SelectedPictureActivity;
 
 import com.jk.translation.excellent.activity.CameraActivity;
 import com.jk.translation.excellent.activity.PhotoCropActivity;
@@ -85,6 +91,25 @@ public final class AppTestSupport {
             host.click("我知道了");
         }
         return host.top(CameraActivity.class);
+    }
+
+    /** In the picture picker: taps the first picture and confirms. */
+    public static void pickFirstPicture(Host host) {
+        host.click(recycler(host.top(SelectedPictureActivity.class).getWindow().getDecorView()).getChildAt(0));
+        host.click("确定");
+    }
+
+    private static RecyclerView recycler(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The file the last share chooser offers. */

@@ -13,17 +13,13 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.braredor.common.file.FileCommonUtils;
 import com.braredor.common.weight.manager.FileOperationController;
 import com.braredor.common.weight.model.FileItemTableModel;
 import com.braredor.common.weight.model.GeneralTableModel;
-import com.jk.imageSlected.SelectedPictureActivity;
 import com.jk.translation.excellent.activity.PhotoCropActivity;
 import com.jk.translation.excellent.activity.PhotoEditActivity;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
@@ -128,8 +124,7 @@ public class Issue7ScanTest {
         await(host, "the shot is kept", () -> host.findText("完成(1)") != null);
         host.screenshot("issue7-camera");
         host.click("相册");
-        host.click(recycler(host.top(SelectedPictureActivity.class).getWindow().getDecorView()).getChildAt(0));
-        host.click("确定");
+        AppTestSupport.pickFirstPicture(host);
         await(host, "two pages cropped", () -> host.top() instanceof PhotoCropActivity && host.findText("1/2") != null
                 && host.find(R.id.iv_crop_view) != null && ((CropImageView) host.find(R.id.iv_crop_view)).getBitmap() != null);
         host.screenshot("issue7-crop");
@@ -152,19 +147,6 @@ public class Issue7ScanTest {
     static String galleryPage() {
         return FileCommonUtils.getFiles(FileCommonUtils.getRootImagePath(true)).stream()
                 .filter(path -> path.endsWith("/image5.jpg")).max(String::compareTo).get();
-    }
-
-    static RecyclerView recycler(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     static String page(FileItemTableModel item, int filter) {

@@ -32,7 +32,6 @@ import com.braredor.common.view.ExtractTextImageView;
 import com.braredor.common.weight.manager.FileOperationController;
 import com.braredor.common.weight.model.ExtensionFieldBean;
 import com.braredor.common.weight.model.GeneralTableModel;
-import com.jk.imageSlected.SelectedPictureActivity;
 import com.jk.translation.excellent.activity.CameraActivity;
 import com.jk.translation.excellent.activity.PhotoCropActivity;
 import com.jk.translation.excellent.activity.PhotoEditActivity;
@@ -228,8 +227,7 @@ public class Issue8OcrTest extends VoiceTest {
             draw(album, pages[1]);
             album.setLastModified(System.currentTimeMillis() + 60000);
             host.click("相册");
-            host.click(Issue7ScanTest.recycler(host.top(SelectedPictureActivity.class).getWindow().getDecorView()).getChildAt(0));
-            host.click("确定");
+            AppTestSupport.pickFirstPicture(host);
         }
         AppTestSupport.awaitCrop(host);
     }

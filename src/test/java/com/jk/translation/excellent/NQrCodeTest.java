@@ -10,9 +10,6 @@ import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.braredor.common.ui.qrcode.QrCodeActivity;
 import com.braredor.common.ui.qrcode.QrCodeResultActivity;
@@ -21,7 +18,6 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.EAN13Writer;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.jk.camera.QrResultView;
-import com.jk.imageSlected.SelectedPictureActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,9 +68,7 @@ public class NQrCodeTest {
         // the album picture holds both codes: markers show, the tapped one opens
         save(picture(true, true), AppTestSupport.deviceFile("album.png"));
         host.click("相册");
-        host.top(SelectedPictureActivity.class);
-        host.click(firstRecyclerView(host.top().getWindow().getDecorView()).getChildAt(0));
-        host.click("确定");
+        AppTestSupport.pickFirstPicture(host);
         QrResultView markers = scanner.findViewById(R.id.qr_result_view);
         host.waitUntil("markers", 20000, () -> markers.isShown());
         host.idleFor(300);
@@ -131,21 +125,6 @@ public class NQrCodeTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(file.getName().endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 95, out);
         }
-    }
-
-    private static RecyclerView firstRecyclerView(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = firstRecyclerView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps the marker over the picture's point (fractions of the picture, fitted in the view). */

@@ -182,8 +182,7 @@ public class OPdfTest {
 
         host.click("添加签名");
         host.click("从相册选择");
-        host.click(views(host.top().getWindow().getDecorView(), RecyclerView.class).get(0).getChildAt(0));
-        host.click("确定");
+        AppTestSupport.pickFirstPicture(host);
         host.waitUntil("the picked signature", 20000, () -> signs.getAdapter().getItemCount() == 1);
 
         host.click("添加签名");

@@ -13,8 +13,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -61,17 +59,6 @@ public class IImageToolsTest {
         return host.start(new Intent(AppTestSupport.context(), tool).putExtra("bundle", bundle));
     }
 
-    private static void drag(Host host, View view, float x0, float y0, float x1, float y1) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE,
-                    x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x1, y1, 0));
-        host.idle();
-    }
-
     /** The saved file the tool returned with result 1001. */
     private static Bitmap result(Activity tool) {
         assertTrue(tool.isFinishing());
@@ -99,9 +86,9 @@ public class IImageToolsTest {
         ScrawlBoardView board = board(host, tool);
         float cx = board.getWidth() / 2f, cy = board.getHeight() / 2f;
         // a white stroke across the print, then a rectangle that is undone
-        drag(host, board, cx - 40, cy, cx + 40, cy);
+        AppTestSupport.drag(host, board, cx - 40, cy, cx + 40, cy);
         host.click(R.id.rb_rectangle_eraser);
-        drag(host, board, cx - 100, cy - 10, cx - 60, cy + 10);
+        AppTestSupport.drag(host, board, cx - 100, cy - 10, cx - 60, cy + 10);
         host.click(R.id.left_checkBox);
         host.screenshot("I-clear-handwriting");
         host.click(R.id.iv_save);
@@ -123,7 +110,7 @@ public class IImageToolsTest {
         androidx.recyclerview.widget.RecyclerView colours = tool.findViewById(R.id.recyclerView);
         host.click(colours.getChildAt(4));
         float cx = board.getWidth() / 2f, y = board.getHeight() / 2f - 100;
-        drag(host, board, cx - 40, y, cx + 40, y);
+        AppTestSupport.drag(host, board, cx - 40, y, cx + 40, y);
         host.screenshot("I-handwritten-notation");
         host.click(R.id.iv_save);
 
@@ -140,7 +127,7 @@ public class IImageToolsTest {
         View canvas = tool.findViewById(R.id.fl_container);
         host.idle();
         float x = canvas.getWidth() / 4f, y = canvas.getHeight() / 5f;
-        drag(host, canvas, x, y, x, y);
+        AppTestSupport.drag(host, canvas, x, y, x, y);
         EditText editText = tool.findViewById(R.id.editText);
         editText.setText("批注 NOTE");
         host.click(R.id.tv_finish);

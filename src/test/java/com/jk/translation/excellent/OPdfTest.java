@@ -11,8 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -107,20 +105,20 @@ public class OPdfTest {
         Sticker sticker = layout.getStickers().get(0);
         float[] p = sticker.getMappedBoundPoints();
         float cx = (p[0] + p[6]) / 2, cy = (p[1] + p[7]) / 2;
-        drag(host, layout, cx, cy, cx + 150, cy - 250);
+        AppTestSupport.drag(host, layout, cx, cy, cx + 150, cy - 250);
         // the handle turns it by 30 degrees and scales it 1.5 times about its centre
         p = sticker.getMappedBoundPoints();
         cx = (p[0] + p[6]) / 2;
         cy = (p[1] + p[7]) / 2;
         double turn = Math.toRadians(30);
         float hx = p[6] - cx, hy = p[7] - cy;
-        drag(host, layout, p[6], p[7], cx + 1.5f * (float) (hx * Math.cos(turn) - hy * Math.sin(turn)),
+        AppTestSupport.drag(host, layout, p[6], p[7], cx + 1.5f * (float) (hx * Math.cos(turn) - hy * Math.sin(turn)),
                 cy + 1.5f * (float) (hx * Math.sin(turn) + hy * Math.cos(turn)));
         assertEquals(30, sticker.getCurrentAngle(), 1);
         // a second signature, deleted again with its delete button
         host.click(signs.getChildAt(1));
         float[] q = layout.getStickers().get(1).getMappedBoundPoints();
-        drag(host, layout, q[0], q[1], q[0], q[1]);
+        AppTestSupport.drag(host, layout, q[0], q[1], q[0], q[1]);
         assertEquals(1, layout.getStickers().size());
         host.screenshot("o-sign-placed");
         float[] placed = sticker.getMappedBoundPoints();
@@ -189,7 +187,7 @@ public class OPdfTest {
         host.click("手写签名");
         View pad = ((ViewGroup) host.topDialog().findViewById(android.R.id.content)).getChildAt(0);
         pad = ((ViewGroup) pad).getChildAt(0);
-        drag(host, pad, 40, 40, 300, 120);
+        AppTestSupport.drag(host, pad, 40, 40, 300, 120);
         host.click("确定");
         host.waitUntil("the handwritten signature", 20000, () -> signs.getAdapter().getItemCount() == 2);
 
@@ -267,18 +265,6 @@ public class OPdfTest {
 
     private static float max(float[] points, int axis) {
         return Math.max(Math.max(points[axis], points[axis + 2]), Math.max(points[axis + 4], points[axis + 6]));
-    }
-
-    /** A finger put down at (x0, y0), moved to (x1, y1) and lifted there. */
-    private static void drag(Host host, View view, float x0, float y0, float x1, float y1) {
-        long down = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE,
-                    x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, x1, y1, 0));
-        host.idle();
     }
 
     private static <T extends View> List<T> views(View root, Class<T> type) {

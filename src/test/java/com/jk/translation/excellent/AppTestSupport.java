@@ -86,8 +86,7 @@ public final class AppTestSupport {
     /** Taps a camera tool of Home as a user who grants camera and storage, past the first-use guide. */
     public static CameraActivity openCameraTool(Host host, String tool) throws InterruptedException {
         Thread.sleep(1000); // Home ignores a tool tapped within a second of the last one
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantCameraAndStorage();
         host.click(tool);
         if (host.findText("我知道了") != null) {
             host.click("我知道了");
@@ -130,6 +129,12 @@ public final class AppTestSupport {
     public static File sharedFile(Host host) {
         Intent send = host.unhandled.get(host.unhandled.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
         return new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+    }
+
+    /** The user has granted the camera and the storage. */
+    public static void grantCameraAndStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     public static Context context() {

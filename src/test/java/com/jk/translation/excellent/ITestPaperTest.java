@@ -11,10 +11,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
-
 import static org.junit.Assert.assertEquals;
 
 import com.braredor.common.file.FileCommonUtils;
@@ -23,8 +19,6 @@ import com.braredor.common.weight.model.GeneralTableModel;
 import com.jk.translation.excellent.activity.CameraActivity;
 import com.jk.translation.excellent.activity.PhotoCropActivity;
 import com.jk.translation.excellent.activity.TestPaperActivity;
-
-import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,8 +61,7 @@ public class ITestPaperTest {
         if (vip) {
             AppTestSupport.makeVip();
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppTestSupport.grantCameraAndStorage();
         host.click("试卷还原");
         host.top(CameraActivity.class);
         host.click("我知道了");

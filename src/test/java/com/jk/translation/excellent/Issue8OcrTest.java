@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -40,7 +39,6 @@ import com.jk.translation.excellent.activity.TextExtractActivity;
 import com.jk.translation.excellent.activity.TextTranslateActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -204,8 +202,7 @@ public class Issue8OcrTest extends VoiceTest {
      * from the album (the camera in its multiple mode). Waits for the crop.
      */
     static void shoot(Host host, String tool, String[]... pages) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppTestSupport.grantCameraAndStorage();
         draw(AppTestSupport.deviceFile("camera.jpg"), pages[0]);
         if (tool != null) {
             Thread.sleep(1000); // Home ignores a tool tapped within a second of the last one

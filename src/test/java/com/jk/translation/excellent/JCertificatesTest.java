@@ -3,9 +3,7 @@ package com.jk.translation.excellent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -28,7 +26,6 @@ import com.jk.translation.excellent.activity.PhotoCropActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -67,8 +64,7 @@ public class JCertificatesTest {
     @Test
     public void idCardBothSidesWithWatermarkIsSavedAndExported() throws Exception {
         Host host = AppTestSupport.startToMain();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppTestSupport.grantCameraAndStorage();
         photographCard(Color.rgb(220, 40, 40));
         host.click("证件扫描");
         host.top(ChooseCertificateTypeActivity.class);
@@ -141,8 +137,7 @@ public class JCertificatesTest {
     public void passportFiltersReachEveryFileAndTheServerShadowFilter() throws Exception {
         Host host = AppTestSupport.startToMain();
         AppTestSupport.makeVip();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppTestSupport.grantCameraAndStorage();
         photographCard(Color.rgb(60, 90, 200));
         host.click("证件扫描");
         RecyclerView types = host.find(R.id.mRecyclerView);

@@ -197,10 +197,10 @@ public class Host {
 
     private boolean followStarted() {
         List<ShadowActivity.IntentForResult> started = new ArrayList<>();
-        if (top() == null && stack.isEmpty()) {
+        if (stack.isEmpty()) {
             return false;
         }
-        ShadowActivity shadow = shadowOf(top() != null ? top() : stack.get(0).activity());
+        ShadowActivity shadow = shadowOf(top());
         ShadowActivity.IntentForResult next;
         while ((next = shadow.getNextStartedActivityForResult()) != null) {
             started.add(0, next);
@@ -260,7 +260,7 @@ public class Host {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("not an activity of the app: " + component, e);
         }
-        int launchMode = ActivityInfo.LAUNCH_MULTIPLE;
+        int launchMode;
         try {
             launchMode = context.getPackageManager().getActivityInfo(component, 0).launchMode;
         } catch (PackageManager.NameNotFoundException e) {

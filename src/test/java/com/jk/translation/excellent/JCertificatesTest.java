@@ -51,16 +51,6 @@ public class JCertificatesTest {
         }
     }
 
-    /** Camera pictures kept so far: page folders holding the uncropped picture. */
-    private static int shots() {
-        File[] folders = new File(FileCommonUtils.getRootImagePath(true)).listFiles();
-        int n = 0;
-        for (File folder : folders == null ? new File[0] : folders) {
-            n += new File(folder, FileCommonUtils.getFileName(-1)).isFile() ? 1 : 0;
-        }
-        return n;
-    }
-
     @Test
     public void idCardBothSidesWithWatermarkIsSavedAndExported() throws Exception {
         Host host = AppTestSupport.startToMain();
@@ -71,7 +61,7 @@ public class JCertificatesTest {
         host.click("身份证");
         host.top(CameraActivity.class);
         host.click(R.id.iv_camera);
-        AppTestSupport.await(host, "the front is kept", () -> shots() == 1);
+        AppTestSupport.await(host, "the front is kept", () -> Issue7ScanTest.count(FileCommonUtils.getFileName(-1)) == 1);
         photographCard(Color.rgb(40, 180, 60));
         host.click(R.id.iv_camera);
         AppTestSupport.awaitCrop(host);

@@ -287,7 +287,7 @@ public class FileCommonUtils {
         }
     }
 
-    private static String queryString(Context context, Uri uri, String column) {
+    public static String queryString(Context context, Uri uri, String column) {
         try (Cursor cursor = context.getContentResolver().query(uri, new String[]{column}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 int index = cursor.getColumnIndex(column);

@@ -3,6 +3,8 @@ package com.jk.translation.excellent.voice.util;
 import android.content.Context;
 import android.net.Uri;
 
+import com.braredor.common.file.FileCommonUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -39,11 +41,7 @@ public class FileUtils {
             if (in == null) {
                 return false;
             }
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
+            FileCommonUtils.copyStream(in, out);
             return true;
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();

@@ -2,11 +2,12 @@ package com.jk.translation.excellent.voice.util;
 
 import android.content.ContentResolver;
 import android.content.Context;
-import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 import android.text.TextUtils;
+
+import com.braredor.common.file.FileCommonUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -96,15 +97,8 @@ public class Utils {
         if (uri == null) {
             return null;
         }
-        if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
-            try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
-                if (cursor != null && cursor.moveToFirst() && !TextUtils.isEmpty(cursor.getString(0))) {
-                    return cursor.getString(0);
-                }
-            } catch (RuntimeException e) {
-                e.printStackTrace();
-            }
-        }
-        return uri.getLastPathSegment();
+        String name = ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())
+                ? FileCommonUtils.queryString(context, uri, OpenableColumns.DISPLAY_NAME) : null;
+        return TextUtils.isEmpty(name) ? uri.getLastPathSegment() : name;
     }
 }

@@ -66,6 +66,7 @@ public class BOnlineTranslateTest {
         assertTrue(host.text().contains("你好世界"));
 
         host.click(R.id.rb_tab_history);
+        assertTrue(host.text().contains("自动检测 → 英文"));
         host.click("你好世界");
         host.top(OnLineTranslateActivity.class);
         assertEquals("你好世界", text(R.id.et_original_text));
@@ -73,18 +74,6 @@ public class BOnlineTranslateTest {
         host.click("复制");
         ClipboardManager clipboard = (ClipboardManager) AppTestSupport.context().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("[en] 你好世界", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-    }
-
-    @Test
-    public void freeTriesEndAtTheVipPage() throws Exception {
-        openOnline(R.id.fl_online_translate);
-        translateFreeTry("第一句", "您还可以免费使用2次");
-        translateFreeTry("第二句", "您还可以免费使用1次");
-        type("第三句");
-        host.click(R.id.ct_translate_text);
-        host.click("确定");
-        host.click("一键登录");
-        host.top(UserVipActivity.class);
     }
 
     @Test
@@ -151,9 +140,11 @@ public class BOnlineTranslateTest {
     }
 
     @Test
-    public void launcherShortcutOpensTheScreen() {
+    public void launcherShortcutCountsFreeTriesAndOffersTheClipboard() throws Exception {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         host = AppTestSupport.startToMain();
+        ClipboardManager clipboard = (ClipboardManager) AppTestSupport.context().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, "第一句"));
         ShortcutManager shortcuts = AppTestSupport.context().getSystemService(ShortcutManager.class);
         for (ShortcutInfo shortcut : shortcuts.getDynamicShortcuts()) {
             if (shortcut.getId().equals("translate")) {
@@ -163,6 +154,17 @@ public class BOnlineTranslateTest {
         host.top(OnLineTranslateActivity.class);
         assertEquals("自动检测", text(R.id.tv_from_language));
         assertEquals("英文", text(R.id.tv_to_language));
+        host.idleFor(600);
+        host.click(R.id.cv_text_copy);
+        assertEquals("第一句", text(R.id.et_original_text));
+
+        translateFreeTry("第一句", "您还可以免费使用2次");
+        translateFreeTry("第二句", "您还可以免费使用1次");
+        type("第三句");
+        host.click(R.id.ct_translate_text);
+        host.click("确定");
+        host.click("一键登录");
+        host.top(UserVipActivity.class);
     }
 
     /** Opens the screen from Home: a card id, or 0 for the classical Chinese tile. */

@@ -168,8 +168,20 @@ public class OnLineTranslateActivity extends BaseActivity implements VoicePlayUt
             setDefaultTranslateView();
         }
         Bundle extras = getIntent().getBundleExtra("bundle");
-        // The history load, clipboard manager setup, scroll margin and trial-count read below all
-        // run only when the intent carries a bundle.
+        cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+        // Posting waits until layout has run, so the bottom bar has a measured height. That height
+        // becomes the scroll view's bottom margin, so the bar does not cover the text.
+        scrollView.post(new Runnable() {
+            @Override
+            public void run() {
+                int height = DisplayUtil.getWidgetHeight(llBottomLayout);
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) scrollView.getLayoutParams();
+                layoutParams.setMargins(0, 0, 0, height);
+                scrollView.setLayoutParams(layoutParams);
+            }
+        });
+        isClickFreeNum = SpUtil.getInt(this, "textTrialNum");
+        // The history load below runs only when the intent carries a bundle.
         if (extras == null) return;
         fileType = extras.getInt("file_Type");
         translateDb = (TranslateDb) extras.getSerializable("translateBean");
@@ -224,19 +236,6 @@ public class OnLineTranslateActivity extends BaseActivity implements VoicePlayUt
             }
             isTranslateFlay = true;
         }
-        cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        // Posting waits until layout has run, so the bottom bar has a measured height. That height
-        // becomes the scroll view's bottom margin, so the bar does not cover the text.
-        scrollView.post(new Runnable() {
-            @Override
-            public void run() {
-                int height = DisplayUtil.getWidgetHeight(llBottomLayout);
-                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) scrollView.getLayoutParams();
-                layoutParams.setMargins(0, 0, 0, height);
-                scrollView.setLayoutParams(layoutParams);
-            }
-        });
-        isClickFreeNum = SpUtil.getInt(this, "textTrialNum");
     }
 
     //在线翻译设置所有默认值

@@ -30,7 +30,8 @@ import java.util.List;
 /**
  * The app's files, all under its external files dir:
  * <pre>
- *   file/          getRootFilePath(): shared-in files, OCR json, txt, downloads
+ *   file/          getRootFilePath(): OCR json, txt, downloads
+ *   shared/        rootFilePath: files shared into the app, audio imported for SelectFileActivity
  *   image_cache/   getRootImagePath(true): working page folders, cleared after a save
  *   image/         getRootImagePath(false): page folders of saved documents
  *   voice/         getVoicePath(): synthesised speech
@@ -42,8 +43,8 @@ public class FileCommonUtils {
 
     /** Root of the device storage, ending with "/". */
     public static String rootPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
-    /** Same as {@link #getRootFilePath()}, refreshed by each call of it. */
-    public static String rootFilePath = getRootFilePath();
+    /** Outside {@link #getRootFilePath()}, whose files the document list leaves out; refreshed by each call of it. */
+    public static String rootFilePath = makeDir(getAppRootPath() + "shared/");
 
     /** The app's external files dir, ending with "/". */
     public static String getAppRootPath() {
@@ -67,8 +68,8 @@ public class FileCommonUtils {
     }
 
     public static String getRootFilePath() {
-        rootFilePath = makeDir(getAppRootPath() + "file/");
-        return rootFilePath;
+        rootFilePath = makeDir(getAppRootPath() + "shared/");
+        return makeDir(getAppRootPath() + "file/");
     }
 
     /**

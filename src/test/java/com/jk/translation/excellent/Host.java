@@ -25,6 +25,8 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.braredor.common.file.FileCommonUtils;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -71,6 +73,7 @@ public class Host {
     /** Starts the stand-in server and the launcher activity, as a tap on the app's icon does. */
     public static Host launch() {
         startServer();
+        FileCommonUtils.getRootFilePath(); // as in a new process, rootFilePath is this test's folder
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (intent == null) {

@@ -190,19 +190,27 @@ public class KFileTranslateTest {
     }
 
     @Test
-    public void sharedDocumentIsCopiedAndOpensTheFileList() throws Exception {
-        File shared = write("shared.txt", "分享进来的文字\n");
-        File copy = new File(FileCommonUtils.getRootFilePath(), "shared.txt"); // this test's folder
+    public void aSharedDocumentIsListedAndTranslated() throws Exception {
+        docx("shared.docx", "分享进来的文字");
+        File shared = new File(AppTestSupport.context().getCacheDir(), "shared.docx"); // another app's file
+        AppTestSupport.deviceFile("shared.docx").renameTo(shared);
+        AppTestSupport.makeVip();
         host = AppTestSupport.startToMain();
-        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain");
+        Intent send = new Intent(Intent.ACTION_SEND).setType("application/msword");
         send.setClipData(ClipData.newRawUri(null, Uri.fromFile(shared)));
         host.start(send);
         host.waitUntil("the copy", 10000, () -> {
             host.idleFor(500);
             return host.top() instanceof FileInputActivity;
         });
-        assertEquals("分享进来的文字\n", new String(Files.readAllBytes(copy.toPath()), StandardCharsets.UTF_8));
         assertEquals("中文", host.top().getIntent().getBundleExtra("bundle").getString(Constant.TRANSLATED_FROM_LANGUAGE));
+        host.click("shared.docx");
+        host.click("确定");
+        host.waitUntil("translated", 30000, () -> {
+            host.idleFor(500);
+            return host.top() instanceof FileTranslateDetailActivity;
+        });
+        assertTrue(shadowOf((WebView) host.find(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("<p>[en] 分享进来的文字</p>"));
     }
 
     /** The file-translation home, which no screen of the app opens: the host starts it. */
@@ -279,10 +287,12 @@ public class KFileTranslateTest {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             SQLiteDatabase db = SQLiteDatabase.create(null);
             db.execSQL("CREATE TABLE files (_data TEXT)");
-            for (File file : AppTestSupport.deviceFile("x").getParentFile().listFiles()) {
-                ContentValues values = new ContentValues();
-                values.put("_data", file.getAbsolutePath());
-                db.insert("files", null, values);
+            for (File dir : new File[]{AppTestSupport.deviceFile("x").getParentFile(), new File(FileCommonUtils.rootFilePath)}) {
+                for (File file : dir.listFiles()) {
+                    ContentValues values = new ContentValues();
+                    values.put("_data", file.getAbsolutePath());
+                    db.insert("files", null, values);
+                }
             }
             return db.query("files", projection, selection, args, null, null, order);
         }

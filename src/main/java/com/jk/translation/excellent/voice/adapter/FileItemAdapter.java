@@ -78,7 +78,7 @@ public class FileItemAdapter extends BaseQuickAdapter<VoiceBean, BaseViewHolder>
     }
 
     private void importFile(VoiceBean item) {
-        String target = FileUtils.getFileNewName(FileCommonUtils.getRootFilePath() + new File(item.filePath).getName());
+        String target = FileUtils.getFileNewName(FileCommonUtils.rootFilePath + new File(item.filePath).getName());
         if (FileCommonUtils.copy(item.filePath, target)) {
             ((Activity) mContext).finish();
         } else {

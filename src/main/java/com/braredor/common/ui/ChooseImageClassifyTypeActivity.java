@@ -85,6 +85,7 @@ public class ChooseImageClassifyTypeActivity extends BaseCommonActivity {
                 // 0x0B is 11, and every child code in typeInts starts with 11.
                 bundle.putInt("file_Type", 0x0B);
                 bundle.putInt("fileType_child", typeInts[position]);
+                bundle.putInt("maxSelectPictureNum", 1);
                 StartActivityUtil.startActivity(mContext, BaseCommonApplication.cameraClass, bundle);
             }
         });

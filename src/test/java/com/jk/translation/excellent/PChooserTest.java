@@ -11,14 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.braredor.common.ui.ChooseImageClassifyTypeActivity;
 import com.braredor.common.ui.count.CountTypeChooseActivity;
+import com.braredor.common.weight.manager.FileOperationController;
+import com.braredor.common.weight.model.GeneralTableModel;
 import com.jk.translation.excellent.activity.CameraActivity;
+import com.jk.translation.excellent.activity.PhotoEditActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue P: the count and image-classify choosers, started by the host, open the camera. */
+/** Issue P: the count and image-classify choosers, started by the host, open the camera that takes the chosen type's scan. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PChooserTest {
@@ -36,14 +39,27 @@ public class PChooserTest {
     }
 
     @Test
-    public void countChooserTabRowOpensCameraWithItsCode() {
+    public void countChooserTabRowOpensCameraWithItsCode() throws Exception {
         Host host = startChooser(CountTypeChooseActivity.class);
         assertTrue(host.text().contains("钢管"));
         host.click("生活");
         host.screenshot("count-chooser-life");
+        AppTestSupport.grantCameraAndStorage();
+        AppTestSupport.makeVip();
+        Issue7ScanTest.drawDocument(AppTestSupport.deviceFile("camera.jpg"), false);
         host.click("布卷");
         assertCamera(host, 9, 908);
         assertTrue(host.text(), host.text().contains("布卷计数"));
+
+        host.click(R.id.iv_camera);
+        AppTestSupport.awaitCrop(host);
+        host.click(R.id.tv_finish);
+        AppTestSupport.await(host, "the editor", () -> host.top() instanceof PhotoEditActivity);
+        host.click("保存并导出");
+        GeneralTableModel saved = FileOperationController.getInstance().queryGeneralTable().get(0);
+        assertEquals(9, saved.getFileType());
+        assertEquals(908, saved.getFileChildType());
+        assertTrue(saved.getFileName(), saved.getFileName().startsWith("拍照计数"));
     }
 
     @Test

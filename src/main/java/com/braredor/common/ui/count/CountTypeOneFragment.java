@@ -76,6 +76,7 @@ public class CountTypeOneFragment extends BaseCommonFragment {
                 // code here.
                 bundle.putInt("file_Type", 0x09);
                 bundle.putInt("fileType_child", typeInts[position]);
+                bundle.putInt("maxSelectPictureNum", 1);
                 StartActivityUtil.startActivity(getActivity(), BaseCommonApplication.cameraClass, bundle);
             }
         });

@@ -72,6 +72,7 @@ public class CountTypeThreeFragment extends BaseCommonFragment {
                 // Same file_Type as the other count pages; only fileType_child tells them apart.
                 bundle.putInt("file_Type", 0x09);
                 bundle.putInt("fileType_child", typeInts[position]);
+                bundle.putInt("maxSelectPictureNum", 1);
                 StartActivityUtil.startActivity(getActivity(), BaseCommonApplication.cameraClass, bundle);
             }
         });

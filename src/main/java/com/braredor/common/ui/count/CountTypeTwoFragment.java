@@ -74,6 +74,7 @@ public class CountTypeTwoFragment extends BaseCommonFragment {
                 bundle.putInt("file_Type", 0x09);
                 // position comes straight from the tap and indexes typeInts unchecked.
                 bundle.putInt("fileType_child", typeInts[position]);
+                bundle.putInt("maxSelectPictureNum", 1);
                 StartActivityUtil.startActivity(getActivity(), BaseCommonApplication.cameraClass, bundle);
             }
         });

@@ -85,9 +85,13 @@ public class IImageToolsTest {
         Activity tool = startTool(host, ClearHandwritingActivity.class, paper());
         ScrawlBoardView board = board(host, tool);
         float cx = board.getWidth() / 2f, cy = board.getHeight() / 2f;
-        // a white stroke across the print, then a rectangle that is undone
+        Bitmap shown = board.getSaveBoardBitmap();
+        float left = (board.getWidth() - shown.getWidth()) / 2f, top = (board.getHeight() - shown.getHeight()) / 2f;
+        assertTrue("the picture leaves a margin", top > 100);
+        // a white stroke across the print, a kept rectangle near the top, then a rectangle that is undone
         AppTestSupport.drag(host, board, cx - 40, cy, cx + 40, cy);
         host.click(R.id.rb_rectangle_eraser);
+        AppTestSupport.drag(host, board, left + 100, top + 100, left + 200, top + 200);
         AppTestSupport.drag(host, board, cx - 100, cy - 10, cx - 60, cy + 10);
         host.click(R.id.left_checkBox);
         host.screenshot("I-clear-handwriting");
@@ -98,6 +102,8 @@ public class IImageToolsTest {
         int w = saved.getWidth(), h = saved.getHeight();
         assertTrue("stroke is white", luma(saved.getPixel(w / 2, h / 2)) > 240);
         assertTrue("undone rectangle left the print", luma(saved.getPixel(w / 2 - 80, h / 2)) < 60);
+        assertTrue("kept rectangle is white", luma(saved.getPixel(110, 110)) > 240 && luma(saved.getPixel(190, 190)) > 240);
+        assertTrue("paper outside it unchanged", luma(saved.getPixel(150, 215)) < 235 && luma(saved.getPixel(215, 150)) < 235);
         host.close();
     }
 

@@ -112,8 +112,9 @@ public class MyView extends ScrawlBoardView {
                     if (done.width() > 0 && done.height() > 0) {
                         addPath(new DrawPath(null, done, newPaint(true)));
                         if (callback != null) {
-                            done.offset(offsetX(), offsetY());
-                            callback.getRect(done);
+                            RectF shown = new RectF(done);
+                            shown.offset(offsetX(), offsetY());
+                            callback.getRect(shown);
                             callback.onTouch();
                         }
                     }

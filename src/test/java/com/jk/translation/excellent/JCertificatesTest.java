@@ -116,6 +116,7 @@ public class JCertificatesTest {
         host.click(R.id.iv_back);
         host.top(MainActivity.class);
         host.click("首页");
+        Thread.sleep(1000); // Home ignores a tool tapped within a second of the last one
         host.click("证件扫描");
         assertNotNull(host.findText(saved.getFileName()));
         AppTestSupport.await(host, "its cover", () -> ((ImageView) host.find(R.id.iv_img_bg)).getDrawable() != null);

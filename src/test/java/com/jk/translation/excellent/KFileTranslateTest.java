@@ -206,10 +206,7 @@ public class KFileTranslateTest {
         assertEquals("中文", host.top().getIntent().getBundleExtra("bundle").getString(Constant.TRANSLATED_FROM_LANGUAGE));
         host.click("shared.docx");
         host.click("确定");
-        host.waitUntil("translated", 30000, () -> {
-            host.idleFor(500);
-            return host.top() instanceof FileTranslateDetailActivity;
-        });
+        awaitDetail("shared.docx");
         assertTrue(shadowOf((WebView) host.find(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("<p>[en] 分享进来的文字</p>"));
     }
 
@@ -225,6 +222,10 @@ public class KFileTranslateTest {
     /** From the file-translation home: add the file, confirm the languages, wait for the result. */
     private void translate(String name) {
         pick(name);
+        awaitDetail(name);
+    }
+
+    private void awaitDetail(String name) {
         host.waitUntil(name + " translated", 30000, () -> {
             host.idleFor(500);
             return host.top() instanceof FileTranslateDetailActivity;

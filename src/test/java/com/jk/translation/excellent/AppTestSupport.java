@@ -7,6 +7,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -25,10 +26,15 @@ import me.pqpo.smartcropperlib.view.CropImageView;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** What many tests share: the first start into MainActivity, a VIP user, the device inputs. */
 public final class AppTestSupport {
+
+    /** Each picture's length at the previous poll of finished(). */
+    private static final Map<String, Long> polledLengths = new HashMap<>();
 
     private AppTestSupport() {
     }
@@ -75,6 +81,16 @@ public final class AppTestSupport {
             host.idleFor(100);
             return condition.getAsBoolean();
         });
+    }
+
+    /**
+     * The picture at path is whole: the app writes pictures straight to their final path on a
+     * background thread, so it must decode and its length be unchanged since the previous poll.
+     */
+    public static boolean finished(String path) {
+        long length = new File(path).length();
+        Long before = polledLengths.put(path, length);
+        return length > 0 && before != null && before == length && BitmapFactory.decodeFile(path) != null;
     }
 
     /** Waits for the crop screen to show its picture. */

@@ -137,10 +137,14 @@ public class Issue7ScanTest {
         host.top(PhotoEditActivity.class);
     }
 
-    /** Files of that name in the working page folders that hold a page (a late write of a closed screen aside). */
+    /**
+     * Finished pictures of that name in the working page folders that hold a page (a late write of a
+     * closed screen aside).
+     */
     static long count(String name) {
         return FileCommonUtils.getFiles(FileCommonUtils.getRootImagePath(true)).stream().filter(path -> path.endsWith("/" + name)
-                && new File(new File(path).getParent(), FileCommonUtils.getFileName(-1)).exists()).count();
+                && new File(new File(path).getParent(), FileCommonUtils.getFileName(-1)).exists()
+                && AppTestSupport.finished(path)).count();
     }
 
     /** The shadow filtered picture of the page from the gallery (the later page folder). */

@@ -149,7 +149,7 @@ public class JCertificatesTest {
         String folder = FileCommonUtils.getAbsolutePath(item);
 
         host.click("黑白");
-        AppTestSupport.await(host, "black and white", () -> new File(folder + FileCommonUtils.getFileName(3)).isFile());
+        AppTestSupport.await(host, "black and white", () -> AppTestSupport.finished(folder + FileCommonUtils.getFileName(3)));
         host.click("去阴影");
         AppTestSupport.await(host, "shadow removal", () -> new File(folder + FileCommonUtils.getFileName(5)).isFile()
                 && host.topDialog() == null);

@@ -219,15 +219,26 @@ public class FileCommonUtils {
         if (TextUtils.isEmpty(path) || bitmap == null || bitmap.isRecycled()) {
             return false;
         }
-        createFile(path);
+        File file = new File(path);
+        if (file.getParentFile() != null) {
+            file.getParentFile().mkdirs();
+        }
         Bitmap.CompressFormat format = path.toLowerCase().endsWith(".png")
                 ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
-        try (OutputStream out = new FileOutputStream(path)) {
-            return bitmap.compress(format, 100, out);
+        // Written beside the picture and renamed onto it once whole, so a reader finds no picture or a whole one.
+        File part = new File(path + ".part");
+        boolean written;
+        try (OutputStream out = new FileOutputStream(part)) {
+            written = bitmap.compress(format, 100, out);
         } catch (IOException e) {
             e.printStackTrace();
-            return false;
+            written = false;
         }
+        if (written && part.renameTo(file)) {
+            return true;
+        }
+        part.delete();
+        return false;
     }
 
     /** Saves the bitmap at path; returns the path, or null when nothing was written. */

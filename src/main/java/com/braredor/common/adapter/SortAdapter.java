@@ -115,8 +115,8 @@ public class SortAdapter extends RecyclerView.Adapter<SortAdapter.ViewHolder> {
      * 根据列表的当前位置获取分类的首字母的Char ascii值
      */
     public int getSectionForPosition(int position) {
-        // Returns the char code of the first character. An empty getLetters() throws.
-        return mData.get(position).getLetters().charAt(0);
+        // Returns the char code of the upper-cased first character. An empty getLetters() throws.
+        return mData.get(position).getLetters().toUpperCase().charAt(0);
     }
 
     /**

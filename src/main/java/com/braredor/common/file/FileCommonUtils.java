@@ -282,6 +282,9 @@ public class FileCommonUtils {
             return path;
         }
         String name = queryString(context, uri, OpenableColumns.DISPLAY_NAME);
+        if (!TextUtils.isEmpty(name)) {
+            name = new File(name).getName();
+        }
         if (TextUtils.isEmpty(name)) {
             name = uri.getLastPathSegment() != null ? new File(uri.getLastPathSegment()).getName() : String.valueOf(System.currentTimeMillis());
         }

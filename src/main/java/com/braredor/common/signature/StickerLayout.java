@@ -215,6 +215,9 @@ public class StickerLayout extends View {
                 invalidate();
                 return true;
             case MotionEvent.ACTION_POINTER_UP:
+                if (mode == ZOOM && listener != null) {
+                    listener.onStickerZoomFinished(handling);
+                }
                 mode = NONE;
                 return true;
             case MotionEvent.ACTION_UP:

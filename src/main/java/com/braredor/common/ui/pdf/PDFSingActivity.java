@@ -273,6 +273,7 @@ public class PDFSingActivity extends BaseCommonActivity implements PDFAddSingDia
                 // Page extraction runs on the executor thread. The list and the loading dialog are
                 // only touched again on the UI thread.
                 imgList = PDFAnalysisUtils.getInstance().extractImage(PDFSingActivity.this, filePath);
+                if (imgList == null) imgList = new ArrayList<>();
                 if (imgList != null) {
                     runOnUiThread(new Runnable() {
                         @Override
@@ -347,6 +348,7 @@ public class PDFSingActivity extends BaseCommonActivity implements PDFAddSingDia
             commonModel.drawableId = typedArray.getResourceId(i, 0);
             mHeadList.add(commonModel);
         }
+        typedArray.recycle();
         adapter = new CommonBaseRVAdapter<Object>(R.layout.item_sing_img, new ArrayList<>(mHeadList)) {
             @Override
             protected void convertData(BaseViewHolder holder, Object data) {
@@ -438,6 +440,7 @@ public class PDFSingActivity extends BaseCommonActivity implements PDFAddSingDia
         List<Sticker> stickerList = stickerMap.get(currPosition + "");
         if (stickerList != null && stickerList.size() > 0) {
             for (int i = 0; i < stickerList.size(); i++) {
+                if (stickerLayout.getStickers().contains(stickerList.get(i))) continue;
                 stickerLayout.addSticker(stickerList.get(i), stickerList.get(i).getX(), stickerList.get(i).getY(), i);
             }
         }
@@ -568,6 +571,10 @@ public class PDFSingActivity extends BaseCommonActivity implements PDFAddSingDia
      * 生成签名数据
      */
     private void setSharePdfFile() {
+        final Map<String, List<Sticker>> snapshot = new HashMap<>();
+        for (Map.Entry<String, List<Sticker>> entry : stickerMap.entrySet()) {
+            snapshot.put(entry.getKey(), entry.getValue() == null ? null : new ArrayList<Sticker>(entry.getValue()));
+        }
         MyExecutor.INSTANCE.execute(new Runnable() {
             @Override
             public void run() {
@@ -576,7 +583,7 @@ public class PDFSingActivity extends BaseCommonActivity implements PDFAddSingDia
                 }
                 HashMap<Integer, List<PdfSignBean>> pdfSignBeanHashMap = new HashMap<>();
                 int i = 0;
-                for (Map.Entry<String, List<Sticker>> str : stickerMap.entrySet()) {
+                for (Map.Entry<String, List<Sticker>> str : snapshot.entrySet()) {
                     List<Sticker> stickerList = str.getValue();
                     if (stickerList != null && stickerList.size() > 0) {
                         List<PdfSignBean> childList = new ArrayList<>();
@@ -718,10 +725,17 @@ public class PDFSingActivity extends BaseCommonActivity implements PDFAddSingDia
                                         LoadingDialogUtil.closeLoadingDialog();
                                     }
                                 });
+                                return;
                             }
 
 
                         }
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                LoadingDialogUtil.closeLoadingDialog();
+                            }
+                        });
 
                     }
                 });

@@ -105,6 +105,7 @@ public class QrCodeActivity extends BaseCommonActivity {
             @Override
             public void onClick(int index) {
                 Bitmap bitmap = mQRAndBarcodeInfo.getRectBitmapByIndex(index);
+                qrCodeBean.setPath(null);
                 if (bitmap != null) {
                     String path = FileCommonUtils.saveBitmapToGallery(true, System.currentTimeMillis() + ".jpg", bitmap);
                     qrCodeBean.setPath(path);
@@ -128,14 +129,22 @@ public class QrCodeActivity extends BaseCommonActivity {
                         mBackgroundHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                mQRAndBarcodeInfo = BaseCommonApplication.qrAndBarcodeNativeUtils.DecodeQRAndBarcodeByByteArray(data, width, height, QRAndBarcodeNativeUtils.DETECT_ALL);
-                                if (mQRAndBarcodeInfo != null && (mQRAndBarcodeInfo.vecPoint.size() >= 4)) {
+                                final QRAndBarcodeInfo info = BaseCommonApplication.qrAndBarcodeNativeUtils.DecodeQRAndBarcodeByByteArray(data, width, height, QRAndBarcodeNativeUtils.DETECT_ALL);
+                                if (info != null && (info.vecPoint.size() >= 4)) {
                                     String code = "";
-                                    for (String s : mQRAndBarcodeInfo.vecCode) {
+                                    for (String s : info.vecCode) {
                                         code = code + s + "-----";
                                     }
-                                    FufeiCommonLogUtil.e("wwwwwww", mQRAndBarcodeInfo.vecCode.size() + "code====" + code);
-                                    dealQrCode(width, height, true);
+                                    FufeiCommonLogUtil.e("wwwwwww", info.vecCode.size() + "code====" + code);
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            if (isScanCode) return;
+                                            isScanCode = true;
+                                            mQRAndBarcodeInfo = info;
+                                            dealQrCode(width, height, true);
+                                        }
+                                    });
                                 }
                             }
                         });
@@ -177,7 +186,7 @@ public class QrCodeActivity extends BaseCommonActivity {
             camera.start();
         }
         boolean isOpenFlashLight = SpUtil.getBoolean(mContext, "isOpenFlashLight");
-        if (isOpenFlashLight) {
+        if (isOpenFlashLight && camera.getFlash() == 0) {
             updateFlashMode();
         }
     }
@@ -300,13 +309,14 @@ public class QrCodeActivity extends BaseCommonActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            updateScanType();
+            final boolean wasScan = isScan;
+            if (isScan) updateScanType();
             List<ImagineBean> resultList = data.getParcelableArrayListExtra(BaseConstant.SELECTED_RESULT_LIST);
             if (resultList != null && resultList.size() > 0) {
                 int bitmapDegree = BitmapUtils.INSTANCE.getBitmapDegree(resultList.get(0).getFilePath());
                 Bitmap bitmap = BitmapFactory.decodeFile(resultList.get(0).getFilePath());
                 if (bitmap == null) {
-                    updateScanType();
+                    if (wasScan) updateScanType();
                     return;
                 }
                 if (bitmapDegree != 0) bitmap = BitmapUtils.INSTANCE.rotateBitmapByDegree(bitmap, bitmapDegree);
@@ -349,6 +359,7 @@ public class QrCodeActivity extends BaseCommonActivity {
                     public void run() {
                         if (mQRAndBarcodeInfo.vecCode.size() == 1) {
                             Bitmap bitmap = mQRAndBarcodeInfo.getRectBitmapByIndex(0);
+                            qrCodeBean.setPath(null);
                             if (bitmap != null) {
                                 String path = FileCommonUtils.saveBitmapToGallery(true, System.currentTimeMillis() + ".jpg", bitmap);
                                 qrCodeBean.setPath(path);

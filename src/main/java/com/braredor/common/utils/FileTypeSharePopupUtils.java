@@ -100,11 +100,8 @@ public class FileTypeSharePopupUtils {
                 excel = ext.getTargetStr();
             }
         }
-        if (model.getFileType() == 3 && model.getFileChildType() != 304 && !pages.isEmpty()) {
-            String page = certificatePage(pages, model.getFileChildType(), FileCommonUtils.getRootImagePath(true) + baseName + ".jpg");
-            pages.clear();
-            pages.add(page);
-        }
+        final boolean certificate = model.getFileType() == 3 && model.getFileChildType() != 304 && !pages.isEmpty();
+        final int childType = model.getFileChildType();
         final String allText = text.toString();
         final String excelPath = excel;
 
@@ -120,6 +117,11 @@ public class FileTypeSharePopupUtils {
             public void onClick(View view) {
                 int id = view.getId();
                 String path = null;
+                if (certificate && (id == R.id.tv_export_image || id == R.id.tv_export_pdf)) {
+                    String page = certificatePage(pages, childType, FileCommonUtils.getRootImagePath(true) + baseName + ".jpg");
+                    pages.clear();
+                    pages.add(page);
+                }
                 if (id == R.id.tv_export_image) {
                     path = joinPages(pages, waterMark, FileCommonUtils.getRootFilePath() + baseName + ".jpg");
                 } else if (id == R.id.tv_export_pdf) {

@@ -71,6 +71,7 @@ public class Utils {
             FileCommonUtils.copyStream(in, out);
         } catch (IOException e) {
             e.printStackTrace();
+            dest.delete();
         }
     }
 }

@@ -207,6 +207,9 @@ public class GuidePayActivity extends VipBaseActivity {
         itemDecoration.setDrawBorderTopAndBottom(true);
         mRecyclerView.addItemDecoration(itemDecoration);
         mRecyclerView.setAdapter(adapter);
+        typedArrayTitle.recycle();
+        typedArrayTitleTips.recycle();
+        typedArrayImg.recycle();
 
     }
 
@@ -237,6 +240,8 @@ public class GuidePayActivity extends VipBaseActivity {
         itemDecoration.setDrawBorderTopAndBottom(true);
         rvUserVip.addItemDecoration(itemDecoration);
         rvUserVip.setAdapter(adapter);
+        typedArrayTitle.recycle();
+        typedArrayImg.recycle();
     }
 
     private void initVipToolAdapter() {
@@ -262,6 +267,8 @@ public class GuidePayActivity extends VipBaseActivity {
         itemDecoration.setDrawBorderTopAndBottom(true);
         rvVipTool.addItemDecoration(itemDecoration);
         rvVipTool.setAdapter(adapter);
+        typedArrayTitle.recycle();
+        typedArrayImg.recycle();
     }
 
 

@@ -167,7 +167,9 @@ public class MainActivity extends BaseActivity {
         }
         // Handles a file shared in the intent that started the activity. Later intents come
         // through onNewIntent.
-        showIntent(getIntent());
+        if (data == null) {
+            showIntent(getIntent());
+        }
     }
 
     @Override
@@ -395,6 +397,7 @@ public class MainActivity extends BaseActivity {
             public void run() {
                 String fileName = getBaseFileName(Utils.getFileRealNameFromUri(MainActivity.this, uri));
                 if (TextUtils.isEmpty(fileName)) {
+                    runOnUiThread(LoadingDialogUtil::closeLoadingDialog);
                     getFileFail();
                     return;
                 }

@@ -52,6 +52,12 @@ public class SplashActivity
         }
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mIsResume = false;
+    }
+
     /**
      * 获取服务端配置并检查登录状态
      */

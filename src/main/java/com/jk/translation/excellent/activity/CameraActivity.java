@@ -500,13 +500,14 @@ public class CameraActivity extends BaseActivity implements CertificatesView.Cli
                 Bitmap bmp = BitmapFactory.decodeByteArray(data, 0, data.length);
                 int rotate = Utils.getNaturalOrientation(data);
                 mBitmap = BitmapUtils.INSTANCE.rotateBitmapByDegree(bmp, rotate);
+                final Bitmap shotBitmap = mBitmap;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Single mode skips the animation, so loadMultipleImage never runs for it.
                         if (maxSelectedNum > 1) {
                             ivMultipleAnimation.setVisibility(View.VISIBLE);
-                            ivMultipleAnimation.setImageBitmap(mBitmap);
+                            ivMultipleAnimation.setImageBitmap(shotBitmap);
                             ivMultipleAnimation.clearAnimation();
                             ivMultipleAnimation.startAnimation(imgAnimation);
                         }
@@ -523,7 +524,7 @@ public class CameraActivity extends BaseActivity implements CertificatesView.Cli
                 MyExecutor.INSTANCE.execute(new Runnable() {
                     @Override
                     public void run() {
-                        onSavePhoto(mBitmap);
+                        onSavePhoto(shotBitmap);
                     }
                 });
             }
@@ -563,15 +564,17 @@ public class CameraActivity extends BaseActivity implements CertificatesView.Cli
             //正常的滤镜效果
             fileItemTableModel.getExtensionFieldBean().setFilterSelectedPos(0);
         }
-        if (addPictureState) {
-            addPictureCount++;
-        }
-        fileItemTableModelList.add(fileItemTableModel);
-        setCertificatesBackView();
-        //当是单张拍照的时候
-        if (maxSelectedNum == 1) {
-            runOnUiThread(this::gotoCropActivity);
-        }
+        runOnUiThread(() -> {
+            if (addPictureState) {
+                addPictureCount++;
+            }
+            fileItemTableModelList.add(fileItemTableModel);
+            setCertificatesBackView();
+            //当是单张拍照的时候
+            if (maxSelectedNum == 1) {
+                gotoCropActivity();
+            }
+        });
     }
 
     //识别结果上传文件
@@ -899,7 +902,7 @@ public class CameraActivity extends BaseActivity implements CertificatesView.Cli
      * 设置证件背面
      */
     private void setCertificatesBackView() {
-        // Called from the executor thread, so the view change is posted to the UI thread.
+        // Called on the UI thread once a shot is kept, so runOnUiThread runs the view change at once.
         if (fileType == 3) {
             runOnUiThread(new Runnable() {
                 @Override

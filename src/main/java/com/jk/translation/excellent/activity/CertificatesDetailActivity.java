@@ -416,9 +416,9 @@ public class CertificatesDetailActivity extends BaseActivity {
             public void run() {
                 String[] texts = getResources().getStringArray(R.array.certificates_filter_txt);
                 String[] positions = getResources().getStringArray(R.array.certificates_filter_position);
-                photoEditModelList.clear();
+                List<PhotoEditModel> models = new ArrayList<>();
                 for (int i = 0; i < texts.length; i++) {
-                    photoEditModelList.add(new PhotoEditModel(bitmap, texts[i], index, Integer.parseInt(positions[i])));
+                    models.add(new PhotoEditModel(bitmap, texts[i], index, Integer.parseInt(positions[i])));
                 }
                 Bitmap bitmap1 = ImageNativeUtils.nativeImg2ZL(bitmap);
                 Bitmap butiStrongBitmap = ImageNativeUtils.nativeButiStrong(bitmap, 0);
@@ -430,18 +430,20 @@ public class CertificatesDetailActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (photoEditModelList != null && photoEditModelList.size() > 0) {
-                            photoEditModelList.get(1).setBitmap(butiStrongBitmap);
-                            photoEditModelList.get(2).setBitmap(butiStrongBitmap);
-                            photoEditModelList.get(3).setBitmap(bitmap1);
-                            photoEditModelList.get(4).setBitmap(strongBitmap);
-                            photoEditModelList.get(5).setBitmap(strongestBitmap);
+                        if (models.size() > 0) {
+                            models.get(1).setBitmap(butiStrongBitmap);
+                            models.get(2).setBitmap(butiStrongBitmap);
+                            models.get(3).setBitmap(bitmap1);
+                            models.get(4).setBitmap(strongBitmap);
+                            models.get(5).setBitmap(strongestBitmap);
                         }
                     }
                 });
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        photoEditModelList.clear();
+                        photoEditModelList.addAll(models);
                         if (adapter != null) {
                             adapter.setNewData(photoEditModelList);
                             mFilterRecyclerView.setVisibility(View.VISIBLE);
@@ -510,7 +512,7 @@ public class CertificatesDetailActivity extends BaseActivity {
                                 // the next comparison.
                                 if (currentFilterPosition > currentFilterCount) {
                                     mFilterRecyclerView.smoothScrollToPosition(currentFilterPosition + 1);
-                                } else if (currentFilterPosition == 0 || currentFilterPosition == (fileItemTableModelList.size() - 1)) {
+                                } else if (currentFilterPosition == 0 || currentFilterPosition == (photoEditModelList.size() - 1)) {
                                     mFilterRecyclerView.smoothScrollToPosition(currentFilterPosition);
                                 } else {
                                     mFilterRecyclerView.smoothScrollToPosition(currentFilterPosition - 1);
@@ -601,8 +603,8 @@ public class CertificatesDetailActivity extends BaseActivity {
         Bitmap image = PhotoFilterUtils.setPhotoFilter(viewPath, bitmap, imgFilterIndex);
         if (image != null) {
             FileCommonUtils.saveBitmapToGallery(viewPath, image);
-            requestSuccessNum++;
         }
+        requestSuccessNum++;
     }
 
 
@@ -612,8 +614,9 @@ public class CertificatesDetailActivity extends BaseActivity {
      * @param fileItemTableModel 当前item
      */
     private void setImageShadowFilter(FileItemTableModel fileItemTableModel) {
-        // The request takes a list, so the single page is wrapped in a one-item list. Only
-        // onSuccess does anything; progress, failure and exception callbacks are left empty.
+        // The request takes a list, so the single page is wrapped in a one-item list. Failure and
+        // exception are handled like onSuccess so the page still counts as finished; progress is
+        // ignored.
         List<FileItemTableModel> fileItemTableModels = new ArrayList<>();
         fileItemTableModels.add(fileItemTableModel);
         new ImageShadowRequestUtil(mContext, fileItemTableModels, new OnResultListener() {
@@ -650,10 +653,12 @@ public class CertificatesDetailActivity extends BaseActivity {
 
             @Override
             public void onFail() {
+                onSuccess(null);
             }
 
             @Override
             public void onException() {
+                onSuccess(null);
             }
         }, new ImageShadowRequestUtil.isShowHttpLog() {
             @Override

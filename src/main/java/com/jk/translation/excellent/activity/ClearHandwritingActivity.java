@@ -142,7 +142,7 @@ public class ClearHandwritingActivity extends BaseCommonActivity {
             public void getRect(RectF rectF) {
                 // Bitmap.createBitmap throws on a non-positive width or height, so empty or
                 // inverted rectangles are ignored.
-                if (rectF.right - rectF.left <= 0 || rectF.bottom - rectF.top <= 0) return;
+                if ((int) (rectF.right - rectF.left) <= 0 || (int) (rectF.bottom - rectF.top) <= 0) return;
                 // Fractions are truncated. For example, left 10.4 and right 60.9 give a width of
                 // (int) 50.5 = 50.
                 Bitmap bitmap = Bitmap.createBitmap((int) (rectF.right - rectF.left), (int) (rectF.bottom - rectF.top),

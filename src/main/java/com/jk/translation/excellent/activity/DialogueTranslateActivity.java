@@ -106,6 +106,11 @@ public class DialogueTranslateActivity extends BaseActivity implements VoicePlay
      * 音频播放的位置
      */
     int position;
+    /**
+     * 正在播放的一侧与位置
+     */
+    boolean playingIsFlag;
+    int playingPosition;
 
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -229,6 +234,7 @@ public class DialogueTranslateActivity extends BaseActivity implements VoicePlay
                     case MotionEvent.ACTION_MOVE:
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         if (isPlaying) {
                             isPlaying = false;
                             fromWaveView.stop();
@@ -269,6 +275,7 @@ public class DialogueTranslateActivity extends BaseActivity implements VoicePlay
                     case MotionEvent.ACTION_MOVE:
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         if (isPlaying) {
                             isPlaying = false;
                             toWaveView.stop();
@@ -319,14 +326,16 @@ public class DialogueTranslateActivity extends BaseActivity implements VoicePlay
             fromLanguage = from;
             toLanguage = to;
         }
+        final String requestToLanguage = toLanguage;
+        final boolean requestIsFlag = isFlag;
         RecordManagerUtils.getInstance(this).getRecordResultListener(importPath, progressMaxValue, fromLanguage, toLanguage,
                 okHttpApi, new RecordManagerUtils.onRecordResultListener() {
             @Override
             public void voiceToText(VoiceToTextBean bean) {
                 if (bean != null) {
                     // Records on the item the target language used for this request.
-                    bean.setToLanguage(toLanguage);
-                    if (isFlag) {
+                    bean.setToLanguage(requestToLanguage);
+                    if (requestIsFlag) {
                         afterTranslateList.add(bean);
                         setAfterAdapterDate();
                     } else {
@@ -480,6 +489,8 @@ public class DialogueTranslateActivity extends BaseActivity implements VoicePlay
     private void setPlayVoiceFilePath(String filePath) {
         // Marks the item at position on the side chosen by isFlag; playedCallBack clears the same
         // pair when playback ends.
+        playingIsFlag = isFlag;
+        playingPosition = position;
         if (afterAdapter != null || beforeAdapter != null) {
             if (isFlag) {
                 afterAdapter.setPlay(position, true);
@@ -495,12 +506,12 @@ public class DialogueTranslateActivity extends BaseActivity implements VoicePlay
 
     @Override
     public void playedCallBack() {
-        // Uses isFlag and position as they stand when playback ends, not when it started.
+        // Uses the side and position recorded when playback started.
         if (afterAdapter != null || beforeAdapter != null) {
-            if (isFlag) {
-                afterAdapter.setPlay(position, false);
+            if (playingIsFlag) {
+                afterAdapter.setPlay(playingPosition, false);
             } else {
-                beforeAdapter.setPlay(position, false);
+                beforeAdapter.setPlay(playingPosition, false);
             }
         }
     }

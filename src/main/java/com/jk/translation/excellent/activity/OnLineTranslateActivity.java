@@ -581,6 +581,8 @@ public class OnLineTranslateActivity extends BaseActivity implements VoicePlayUt
             if (!TextUtils.isEmpty(md5) && !TextUtils.isEmpty(languageMd5)
                     && !TextUtils.isEmpty(originalMd5) && !TextUtils.isEmpty(LanguageMd5)
                     && originalMd5.equals(md5) && LanguageMd5.equals(languageMd5)) {
+                llBottomLayout.setVisibility(View.VISIBLE);
+                llTextLayout.setVisibility(View.VISIBLE);
                 return;
             }
             getTranslateTextRequest();
@@ -591,7 +593,10 @@ public class OnLineTranslateActivity extends BaseActivity implements VoicePlayUt
         String text = tvTranslateText.getText().toString();
         // Text-to-speech works on pieces of at most 300 characters. Longer text is split, and the
         // pieces are synthesised one after another from index 0.
+        voiceBeforeList.clear();
+        voiceCount = 0;
         if (text.length() <= 300) {
+            voiceAfterList = new ArrayList<>();
             voiceAfterList.add(text);
         } else {
             voiceAfterList = TextUtil.split(text, 300);
@@ -679,6 +684,7 @@ public class OnLineTranslateActivity extends BaseActivity implements VoicePlayUt
                             // The seek bar range is in milliseconds, matching the ExoPlayer
                             // positions written into it by the timer.
                             seekBar.setMax(Utils.getVoiceDuration(voicePath));
+                            currentPosition = 0;
                             setPlayVoiceFilePath(voicePath);
                         }
                         voiceBeforeList.clear();
@@ -725,7 +731,10 @@ public class OnLineTranslateActivity extends BaseActivity implements VoicePlayUt
         // Input of up to 2000 characters is sent as one piece. Longer input is split by
         // TextUtil.split, and the pieces are requested one after another: each success triggers
         // the request for the next index.
+        translateBeforeList.clear();
+        translateCount = 0;
         if (etOriginalText.getText().toString().trim().length() <= 2000) {
+            translateAfterList = new ArrayList<>();
             translateAfterList.add(etOriginalText.getText().toString().trim());
         } else {
             translateAfterList = TextUtil.split(etOriginalText.getText().toString().trim(), 2000);
@@ -849,6 +858,9 @@ public class OnLineTranslateActivity extends BaseActivity implements VoicePlayUt
                 // Every 50 ms the timer moves the seek bar and the elapsed label. Ticks do nothing
                 // while the user drags the bar, once the activity is finishing, or once the player
                 // reference is gone.
+                if (null != timer) {
+                    timer.cancel();
+                }
                 timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
@@ -859,7 +871,7 @@ public class OnLineTranslateActivity extends BaseActivity implements VoicePlayUt
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (isFinish) {
+                                if (isFinish || mediaPlayer == null) {
                                     return;
                                 }
                                 seekBar.setProgress((int) mediaPlayer.getCurrentPosition());
@@ -873,6 +885,7 @@ public class OnLineTranslateActivity extends BaseActivity implements VoicePlayUt
                         public void run() {
                             // The elapsed label never shows less than one second, the same floor
                             // used for the end time.
+                            if (mediaPlayer == null) return;
                             if (mediaPlayer.getCurrentPosition() < 1000L) {
                                 tvStartTime.setText(DateUtil.timeToHour(1000L));
                             } else {
@@ -886,6 +899,9 @@ public class OnLineTranslateActivity extends BaseActivity implements VoicePlayUt
             }
         } else {
             ivPlayState.setImageResource(R.mipmap.ic_stop);
+            if (mediaPlayer != null) {
+                currentPosition = (int) mediaPlayer.getCurrentPosition();
+            }
             if (voicePlayUtils != null) {
                 voicePlayUtils.onPause();
             }
@@ -898,10 +914,20 @@ public class OnLineTranslateActivity extends BaseActivity implements VoicePlayUt
     }
 
     @Override
+    protected void onDestroy() {
+        if (null != timer) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void playedCallBack() {
         if (!isFinishing()) {
             ivPlayState.setImageResource(R.mipmap.ic_stop);
             isPlayFlag = false;
+            currentPosition = 0;
         }
     }
 

@@ -321,8 +321,8 @@ public class PhotoCropActivity extends BaseActivity {
                         // This local holds the item's folder name and shadows the fileName field.
                         String fileName = fileItemTableModel.getFolderName();
                         FileCommonUtils.createImagePathGetFileName(true, fileName);
-                        // If the model is not loaded, no result image is written and resultPath
-                        // stays as it was.
+                        // If the model is not loaded, the uncropped bitmap is written as the
+                        // result image instead.
                         if (MyApplication.predictor.isLoaded()) {
                             //模型识别出的裁剪点
                             MyApplication.predictor.setInputImage(newBitmap);
@@ -340,6 +340,9 @@ public class PhotoCropActivity extends BaseActivity {
                             // resultPath ends up holding the folder name rather than a file path.
                             // Readers append the file name, e.g. getFileName(0) for the result
                             // image.
+                            fileItemTableModel.setResultPath(fileName);
+                        } else if (newBitmap != null) {
+                            FileCommonUtils.saveBitmapToGallery(FileCommonUtils.getRootImagePath(true) + fileName + "/" + FileCommonUtils.getFileName(0), newBitmap);
                             fileItemTableModel.setResultPath(fileName);
                         }
 
@@ -472,7 +475,9 @@ public class PhotoCropActivity extends BaseActivity {
         tvTextOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mCurrentFragment.setAutoCropPhoto();
+                if (mCurrentFragment != null) {
+                    mCurrentFragment.setAutoCropPhoto();
+                }
             }
         });
         tvTextTwo.setOnClickListener(new View.OnClickListener() {
@@ -573,6 +578,7 @@ public class PhotoCropActivity extends BaseActivity {
     private void onSaveCropImg() {
         // Counts edited pages to size the progress dialog. With no edits, the flow skips straight
         // to goToPhotoEditActivity.
+        getCropCountNum = 0;
         for (int i = 0; i < fileItemTableModelList.size(); i++) {
             if (fileItemTableModelList.get(i).isEdit()) {
                 getCropCountNum++;
@@ -772,13 +778,13 @@ public class PhotoCropActivity extends BaseActivity {
 
         @Override
         protected Boolean doInBackground(Void... voids) {
+            count = 0;
             for (int i = 0; i < fileItemTableModelList.size(); i++) {
+                FileItemTableModel bean = fileItemTableModelList.get(i);
+                // Only pages the user edited are redone, and only they advance the progress count.
+                if (bean == null || !bean.isEdit()) continue;
                 count++;
                 publishProgress(count, getCropCountNum);
-                FileItemTableModel bean = fileItemTableModelList.get(i);
-                // Only pages the user edited are redone. The shared count still advances for every
-                // item, so the progress value counts skipped pages as well.
-                if (bean == null || !bean.isEdit()) continue;
                 // The edited page is rebuilt from its saved original (getFileName(-1)) in the old
                 // folder. The copy and the new crop go into a freshly created folder, and
                 // resultPath is then pointed at that folder.

@@ -178,8 +178,9 @@ public class PhotoEditActivity extends BaseActivity {
         } else {
             // A generated name is stored at once, so the record already has a name before any
             // save.
-            tvCenterText.setText(FileTypeManager.getFileNameType(fileType) + System.currentTimeMillis());
-            generalTableModel.setFileName(FileTypeManager.getFileNameType(fileType) + System.currentTimeMillis());
+            String fileName = FileTypeManager.getFileNameType(fileType) + System.currentTimeMillis();
+            tvCenterText.setText(fileName);
+            generalTableModel.setFileName(fileName);
             FileOperationController.getInstance().updateGeneralTable(generalTableModel);
         }
         setTopView();
@@ -345,6 +346,9 @@ public class PhotoEditActivity extends BaseActivity {
                                     // pager is rebuilt, which shows the first page again.
                                     fileItemTableModelList.remove(currentPositron);
                                     initViewPage();
+                                    currentPositron = 0;
+                                    setPageNumState(defaultPositron);
+                                    setPhotoFilterDate(fileItemTableModelList.get(0));
                                 } else {
                                     // Deleting the last remaining page closes the screen. isFinish
                                     // skips the leave prompt.
@@ -801,7 +805,7 @@ public class PhotoEditActivity extends BaseActivity {
                                 if (currentFilterPosition > currentFilterCount) {
                                     mRecyclerView.smoothScrollToPosition(currentFilterPosition + 1);
                                 } else {
-                                    if (currentFilterPosition == 0 || currentFilterPosition == fileItemTableModelList.size() - 1) {
+                                    if (currentFilterPosition == 0 || currentFilterPosition == PhotoEditActivity.this.photoEditModelList.size() - 1) {
                                         mRecyclerView.smoothScrollToPosition(currentFilterPosition);
                                     } else {
                                         mRecyclerView.smoothScrollToPosition(currentFilterPosition - 1);
@@ -968,7 +972,7 @@ public class PhotoEditActivity extends BaseActivity {
         } else if (message.getAction().equalsIgnoreCase(Constant.EVENT_IMAGE_SHADOW_PICTURE)) {
             // Only slot 2 is reloaded, from the shadow image of the page on screen.
             FileItemTableModel fileItemTableModel = fileItemTableModelList.get(currentPositron);
-            if (fileItemTableModel == null || photoEditModelList == null || photoEditModelList.get(2) == null)
+            if (fileItemTableModel == null || photoEditModelList == null || photoEditModelList.size() <= 2 || photoEditModelList.get(2) == null)
                 return;
             String pathShadow = FileCommonUtils.getAbsolutePath(fileItemTableModel) + FileCommonUtils.getFileName(5);
 

@@ -114,6 +114,9 @@ public class PhotoExcelDetailActivity extends BaseActivity {
         tvCenterText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (generalTableModel == null) {
+                    return;
+                }
                 CommonDialogUtil.getInstance().editFileName(PhotoExcelDetailActivity.this, generalTableModel.getFileName(), new CommonDialogUtil.onChangeFileNameListener() {
                     @Override
                     public void onChangeFileNameSuccess(String dialogFileName) {

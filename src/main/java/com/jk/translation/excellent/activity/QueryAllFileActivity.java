@@ -104,6 +104,12 @@ public class QueryAllFileActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        FileCopyManager.getInstance().setListener(null);
+    }
+
     private void onMigrateFileData() {
         if (SpUtil.getBoolean(this, FileCopyManager.SP_IS_FILE_COPY_FINISH)) {
             return;

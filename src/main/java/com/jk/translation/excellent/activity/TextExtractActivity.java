@@ -187,16 +187,16 @@ public class TextExtractActivity extends BaseActivity {
                     public void onConfirm(String originLang, String targetLang) {
                         // The chosen languages are stored on the current item and persisted before
                         // the translate screen opens.
-                        fileItemTableModelList.get(mViewPager.getCurrentItem()).getExtensionFieldBean().setOriginalLanguage(originLang);
-                        fileItemTableModelList.get(mViewPager.getCurrentItem()).getExtensionFieldBean().setTargetLanguage(targetLang);
-                        FileOperationController.getInstance().updateFileModelTable(fileItemTableModelList.get(mViewPager.getCurrentItem()));
+                        fileItemTableModelList.get(getItemPosition()).getExtensionFieldBean().setOriginalLanguage(originLang);
+                        fileItemTableModelList.get(getItemPosition()).getExtensionFieldBean().setTargetLanguage(targetLang);
+                        FileOperationController.getInstance().updateFileModelTable(fileItemTableModelList.get(getItemPosition()));
                         //跳转界面
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("filePictureList", generalTableModel);
                         bundle.putString(Constant.FILE_TRANSLATED_TEXT, mCurrentFragment.getTextCopy());
                         bundle.putString(Constant.TRANSLATED_FROM_LANGUAGE, originLang);
                         bundle.putString(Constant.TRANSLATED_TO_LANGUAGE, targetLang);
-                        bundle.putInt(Constant.SELECTED_PICTURE_POSITION, mViewPager.getCurrentItem());
+                        bundle.putInt(Constant.SELECTED_PICTURE_POSITION, getItemPosition());
                         StartActivityUtil.startActivity(TextExtractActivity.this, TextTranslateActivity.class, bundle);
                     }
                 });
@@ -287,21 +287,25 @@ public class TextExtractActivity extends BaseActivity {
      * setExt must run after every change to the bean, because it stores a JSON snapshot of it.
      */
     private void onUpdateDate() {
-        ExtensionFieldBean extensionFieldBean = fileItemTableModelList.get(mViewPager.getCurrentItem()).getExtensionFieldBean();
+        ExtensionFieldBean extensionFieldBean = fileItemTableModelList.get(getItemPosition()).getExtensionFieldBean();
         //保存结果
-        String jsonStr = TextToTxtUtil.writeTextFile(mCurrentFragment.getTextCopy(), fileItemTableModelList.get(mViewPager.getCurrentItem()).getResultPath());
+        String jsonStr = TextToTxtUtil.writeTextFile(mCurrentFragment.getTextCopy(), fileItemTableModelList.get(getItemPosition()).getResultPath());
         extensionFieldBean.setTxtString(jsonStr);
         List<ReadReportBean.WordsResultDTO> wordsResult = mCurrentFragment.getTextPoint();
         // The position file is written only when positions exist, at root + resultPath + "1.json".
         // If there are none, the bean keeps its previous originalStr.
         if (wordsResult != null && wordsResult.size() > 0) {
-            String textPointStr = FileCommonUtils.getRootFilePath() + fileItemTableModelList.get(mViewPager.getCurrentItem()).getResultPath() + "1.json";
+            String textPointStr = FileCommonUtils.getRootFilePath() + fileItemTableModelList.get(getItemPosition()).getResultPath() + "1.json";
             FileCommonUtils.saveDataToFile(textPointStr, JsonUtil.toJson(wordsResult));
             extensionFieldBean.setOriginalStr(textPointStr);
         }
-        fileItemTableModelList.get(mViewPager.getCurrentItem()).setExt(JsonUtil.toJson(extensionFieldBean));
-        FileOperationController.getInstance().updateFileModelTable(fileItemTableModelList.get(mViewPager.getCurrentItem()));
+        fileItemTableModelList.get(getItemPosition()).setExt(JsonUtil.toJson(extensionFieldBean));
+        FileOperationController.getInstance().updateFileModelTable(fileItemTableModelList.get(getItemPosition()));
 
+    }
+
+    private int getItemPosition() {
+        return selectPosition == -1 ? mViewPager.getCurrentItem() : selectPosition;
     }
 
     private void initViewPage() {

@@ -115,10 +115,12 @@ public class TextPistilActivity extends BaseCommonActivity {
             @Override
             public void onClick(View v) {
                 TextSticker textSticker = (TextSticker)stickerView.getCurrentSticker();
-                textSticker.setText(editText.getText().toString());
-                textSticker.resizeText();
-                stickerView.replace(textSticker, false);
-                stickerView.invalidate();
+                if (textSticker != null) {
+                    textSticker.setText(editText.getText().toString());
+                    textSticker.resizeText();
+                    stickerView.replace(textSticker, false);
+                    stickerView.invalidate();
+                }
                 // The keyboard is hidden and the sticker view unlocked only if addEditView opened
                 // the editor. The flag is cleared either way.
                 if (isShowSoft){
@@ -306,7 +308,7 @@ public class TextPistilActivity extends BaseCommonActivity {
                 mWindowHeight = screenHeight;
             } else {
                 //两次窗口高度相减,得到软件盘的高度
-                if (mWindowHeight != screenHeight){
+                if (mWindowHeight != screenHeight || llEditContainer.getScrollY() != 0){
                     // The drop from the first recorded height is taken as the keyboard height. For
                     // example, 2000 recorded and 1200 visible scrolls the edit bar by 800.
                     int softHei = mWindowHeight - screenHeight;

@@ -237,6 +237,7 @@ public class VoiceTranslateActivity extends BaseActivity implements VoicePlayUti
                         }
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         if (isPlaying) {
                             isPlaying = false;
                             rlBottomLayout.setVisibility(View.GONE);
@@ -320,6 +321,7 @@ public class VoiceTranslateActivity extends BaseActivity implements VoicePlayUti
             voicePlayUtils.playVoice(voicePath);
             if (mediaPlayer != null) {
                 mediaPlayer.seekTo(currentPosition);
+                if (timer != null) timer.cancel();
                 timer = new Timer();
                 // Ticks every 50 ms on the Timer's background thread. View updates are therefore
                 // posted to the UI thread, once via runOnUiThread and once via mainHandler.
@@ -334,7 +336,7 @@ public class VoiceTranslateActivity extends BaseActivity implements VoicePlayUti
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    seekBar.setProgress((int) mediaPlayer.getCurrentPosition());
+                                    if (mediaPlayer != null) seekBar.setProgress((int) mediaPlayer.getCurrentPosition());
                                 }
                             });
                             mainHandler.post(updateUI);
@@ -345,6 +347,7 @@ public class VoiceTranslateActivity extends BaseActivity implements VoicePlayUti
                         @Override
                         public void run() {
                             /*播放实时时间值*/
+                            if (mediaPlayer == null) return;
                             if (mediaPlayer.getCurrentPosition() < 1000) {
                                 tvStartTime.setText(DateUtil.timeToHour(1000L));
                             } else {
@@ -356,6 +359,7 @@ public class VoiceTranslateActivity extends BaseActivity implements VoicePlayUti
             }
         } else {
             ivPlayState.setImageResource(R.mipmap.ic_stop);
+            if (mediaPlayer != null) currentPosition = (int) mediaPlayer.getCurrentPosition();
             if (voicePlayUtils != null) {
                 voicePlayUtils.onPause();
             }
@@ -503,6 +507,7 @@ public class VoiceTranslateActivity extends BaseActivity implements VoicePlayUti
         if (!isFinishing()) {
             ivPlayState.setImageResource(R.mipmap.ic_stop);
             isPlayFlag = false;
+            currentPosition = 0;
         }
     }
 

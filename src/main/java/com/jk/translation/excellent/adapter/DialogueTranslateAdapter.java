@@ -57,6 +57,8 @@ public class DialogueTranslateAdapter extends BaseQuickAdapter<VoiceToTextBean, 
         // Stores a hash of the original text just set, for the click check below. The field is
         // rewritten on every bind.
         originalMd5 = MD5ToolsUtil.getStrMD5(tv_after_text.getText().toString());
+        final String rowMd5 = originalMd5;
+        final TextView rowAfterText = tv_after_text;
         holder.setText(R.id.tv_before_text, item.getTranslateText());
 
         if (position == holder.getAdapterPosition() && isPlay) {
@@ -75,8 +77,8 @@ public class DialogueTranslateAdapter extends BaseQuickAdapter<VoiceToTextBean, 
 
                     // If the hash of the shown text differs from the stored one, or the hash is
                     // empty, the stored url is skipped and "" is passed.
-                    String nowMd5 = MD5ToolsUtil.getStrMD5(tv_after_text.getText().toString());
-                    if (!originalMd5.equals(nowMd5)) {
+                    String nowMd5 = MD5ToolsUtil.getStrMD5(rowAfterText.getText().toString());
+                    if (!rowMd5.equals(nowMd5)) {
                         listener.itemVoicePlay(item.getTranslateText(), item.getToLanguage(), holder.getAdapterPosition(), "");
                     } else if (TextUtils.isEmpty(nowMd5)) {
                         listener.itemVoicePlay(item.getTranslateText(), item.getToLanguage(), holder.getAdapterPosition(), "");

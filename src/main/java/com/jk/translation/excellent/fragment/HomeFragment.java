@@ -112,9 +112,8 @@ public class HomeFragment extends BaseFragment {
         // Banner visibility is recomputed on every resume so that a purchase or login made on
         // another screen shows here without an event.
         onVipState();
-        // History is read before the first-run sample row below is inserted. The sample uses file
+        // History is read after the first-run sample row below is inserted. The sample uses file
         // type 1, the same value passed to this query.
-        translateDbList = TranslateManager.getInstance().queryAllTop5Data(1);
         // The flag is saved only after insertOrReplace returns, so the sample row is written once
         // per install unless that call throws.
         if (!SpUtil.getBoolean(mActivity, "isFirstSaveTranslateDB")) {
@@ -127,6 +126,7 @@ public class HomeFragment extends BaseFragment {
             TranslateManager.getInstance().insertOrReplace(translateDb);
             SpUtil.saveBoolean(mActivity, "isFirstSaveTranslateDB", true);
         }
+        translateDbList = TranslateManager.getInstance().queryAllTop5Data(1);
         // historyAdapter is created in initTranslateAdapter, which must have run before the first
         // resume.
         historyAdapter.setNewData(translateDbList);
@@ -324,6 +324,7 @@ public class HomeFragment extends BaseFragment {
             commonModel.drawableId = typedArray.getResourceId(i, 0);
             commonModelList.add(commonModel);
         }
+        typedArray.recycle();
         ItemDecoration itemDecoration = new ItemDecoration(mActivity, Color.TRANSPARENT, 15f, 14f);
         itemDecoration.setDrawBorderLeftAndRight(true);
         itemDecoration.setDrawBorderTopAndBottom(true);

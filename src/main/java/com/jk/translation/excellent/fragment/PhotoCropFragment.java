@@ -1,5 +1,6 @@
 package com.jk.translation.excellent.fragment;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Point;
@@ -100,12 +101,14 @@ public class PhotoCropFragment extends BaseCommonFragment {
                         mBitmap = BitmapFactory.decodeFile(cropFilePath);
                     }
 
-                    getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (activity == null) return;
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            progressBar.setVisibility(View.GONE);
                             if (mBitmap != null && !mBitmap.isRecycled()) {
                                 ivCropView.setImageBitmap(mBitmap);
-                                progressBar.setVisibility(View.GONE);
                                 // With no extension bean, the crop frame is left at the view's
                                 // default.
                                 if (fileItemTableModel.getExtensionFieldBean() != null) {
@@ -178,10 +181,12 @@ public class PhotoCropFragment extends BaseCommonFragment {
                     String filePath = baseFilePath + fileName;
                     Bitmap bitmap = ImageNativeUtils.nativeGetPTimg(mBitmap, pointValues, 0);
                     FileCommonUtils.saveBitmapToGallery(filePath, bitmap);
-                    fileItemTableModel.getExtensionFieldBean().setPointStr(DateUtil.arrayListToString(pointValues));
+                    if (fileItemTableModel.getExtensionFieldBean() != null)
+                        fileItemTableModel.getExtensionFieldBean().setPointStr(DateUtil.arrayListToString(pointValues));
                     fileItemTableModel.setEdit(true);
                 }
             }
+            progressBar.setVisibility(View.GONE);
 
         }
     }
@@ -211,7 +216,8 @@ public class PhotoCropFragment extends BaseCommonFragment {
         movePoint[5] = points[2].y;
         movePoint[6] = points[3].x;
         movePoint[7] = points[3].y;
-        fileItemTableModel.getExtensionFieldBean().setPointStr(DateUtil.arrayListToString(movePoint));
+        if (fileItemTableModel.getExtensionFieldBean() != null)
+            fileItemTableModel.getExtensionFieldBean().setPointStr(DateUtil.arrayListToString(movePoint));
         fileItemTableModel.setEdit(true);
     }
 
@@ -226,17 +232,32 @@ public class PhotoCropFragment extends BaseCommonFragment {
     }
 
     class setImgRotate extends AsyncTask<Void, Integer, Boolean> {
+        Bitmap rotateBitmap;
+        Point[] rotatePoints = new Point[4];
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            rotateBitmap = ivCropView.getBitmap();
+            Point[] p = ivCropView.getCropPoints();
+            if (p != null) {
+                for (int i = 0; i < 4; i++) {
+                    rotatePoints[i] = new Point(p[i]);
+                }
+            }
+        }
+
         @Override
         protected Boolean doInBackground(Void... voids) {
             if (fileItemTableModel != null && fileItemTableModel.getExtensionFieldBean() != null) {
-                mBitmap = ivCropView.getBitmap();
+                mBitmap = rotateBitmap;
                 if (mBitmap != null && !mBitmap.isRecycled()) {
                     String fileName = FileCommonUtils.createImagePathGetFileName(true);
                     // Each rotation saves into a newly created folder under the root image path.
                     // That folder name becomes the model's result path.
                     String filePath = FileCommonUtils.getRootImagePath(true) + fileName + "/" + FileCommonUtils.getFileName(-1);
                     FileCommonUtils.saveBitmapToGallery(filePath, mBitmap);
-                    Point[] points = ivCropView.getCropPoints();
+                    Point[] points = rotatePoints;
                     movePoint[0] = points[0].x;
                     movePoint[1] = points[0].y;
                     movePoint[2] = points[1].x;

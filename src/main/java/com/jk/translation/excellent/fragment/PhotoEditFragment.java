@@ -110,10 +110,12 @@ public class PhotoEditFragment extends BaseCommonFragment {
 
                 @Override
                 public void onException() {
+                    onSuccess(null);
                 }
 
                 @Override
                 public void onFail() {
+                    onSuccess(null);
                 }
             });
             return;
@@ -205,7 +207,7 @@ public class PhotoEditFragment extends BaseCommonFragment {
 
     /** Takes a new picture for this page (replaced or re-cropped) and shows it with filter. */
     public void updateDate(FileItemTableModel model, int filter) {
-        defaultFilterPosition = filter;
+        defaultFilterPosition = -1;
         setImgFilterView(model);
     }
 

@@ -81,6 +81,7 @@ public class TextExtractFragment extends BaseFragment {
     int fileType;
     String imgPath;
     private String originalMd5;
+    private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
 
     /**
      * 获取实例
@@ -288,7 +289,7 @@ public class TextExtractFragment extends BaseFragment {
             }
         });
 
-        getActivity().getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        globalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Rect r = new Rect();
@@ -333,11 +334,11 @@ public class TextExtractFragment extends BaseFragment {
                             }
                         }
                     });
-                } else if (displayHeight - rootViewVisibleHeight > 200 && !TextUtils.isEmpty(mEditText.getText().toString())) {
+                } else if (displayHeight - rootViewVisibleHeight > 200) {
                     //键盘收起
-                    String newMd5 = MD5ToolsUtil.getStrMD5(mEditText.getText().toString());
+                    String newMd5 = MD5ToolsUtil.getStrMD5(mEditText.getText().toString().trim());
                     //文本有修改时提示保存
-                    if (!TextUtils.isEmpty(originalMd5) && !originalMd5.equals(newMd5) && !TextUtils.isEmpty(newMd5)) {
+                    if (!TextUtils.isEmpty(mEditText.getText().toString()) && !TextUtils.isEmpty(originalMd5) && !originalMd5.equals(newMd5) && !TextUtils.isEmpty(newMd5)) {
                         CommonDialog dialog = new CommonDialog(mActivity, getResources().getString(R.string.str_save_change), new CommonDialog.OnCloseListener() {
                             @Override
                             public void onClick(Dialog dialog, boolean confirm) {
@@ -374,7 +375,17 @@ public class TextExtractFragment extends BaseFragment {
                     nestedScrollView.setLayoutParams(rootParams);
                 }
             }
-        });
+        };
+        getActivity().getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (globalLayoutListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+            globalLayoutListener = null;
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -393,7 +404,7 @@ public class TextExtractFragment extends BaseFragment {
         }
         if (ivImage.getPoints() != null && ivImage.getPoints().size() > 0) {
             setText(sb.toString());
-            mEditText.setSelection(etSelectionPos);
+            mEditText.setSelection(Math.min(etSelectionPos, mEditText.getText().length()));
         }
     }
 

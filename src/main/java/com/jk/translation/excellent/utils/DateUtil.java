@@ -22,6 +22,7 @@ import java.io.OutputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -168,7 +169,7 @@ public class DateUtil {
     }
 
     /**
-     * Always returns true, because decode and write failures are only logged. A file already at
+     * Returns false when decode or write fails, after logging it. A file already at
      * path is deleted first.
      */
     public static boolean decoderBase64ToFile(String base64Code,String path){
@@ -179,12 +180,13 @@ public class DateUtil {
             }
 
             byte[] buffer = Base64.decode(base64Code, Base64.DEFAULT);
-            FileOutputStream out =new FileOutputStream(path);
-            out.write(buffer);
-            out.flush();
-            out.close();
+            try (FileOutputStream out =new FileOutputStream(path)) {
+                out.write(buffer);
+                out.flush();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
@@ -209,7 +211,7 @@ public class DateUtil {
         BufferedInputStream bis = null;
         FileOutputStream fos = null;
         BufferedOutputStream bos = null;
-        // 只有关闭流失败时才返回 false
+        // 解码、写入或关闭流失败时返回 false
         boolean result = true;
         try {
             // 将base64编码的字符串解码成字节数组
@@ -241,6 +243,7 @@ public class DateUtil {
             bos.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            result = false;
         }finally {
             try {
                 if(bis != null){
@@ -281,10 +284,10 @@ public class DateUtil {
             }
 
             //写入文件
-            OutputStream out = new FileOutputStream(targetPath);
-            out.write(buffer);
-            out.flush();
-            out.close();
+            try (OutputStream out = new FileOutputStream(targetPath)) {
+                out.write(buffer);
+                out.flush();
+            }
             return true;
         } catch (Exception e) {
             return false;
@@ -298,6 +301,7 @@ public class DateUtil {
     public static String timeToHour(Long time) {
         Date date = new Date(time);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         return simpleDateFormat.format(date);
     }
 

@@ -93,6 +93,7 @@ public class FileInputAnalysisUtils {
                 pdfAnalysisBean.setChecked(false);
                 filterList.add(pdfAnalysisBean);
             }
+            cursor.close();
         }
         Iterator<PDFAnalysisBean> iterator = filterList.iterator();
         while (iterator.hasNext()) {

@@ -54,8 +54,11 @@ public class FileUtils {
             }
             byte[] buffer = Base64.decode(base64Code,0);
             FileOutputStream out = new FileOutputStream(savePath);
-            out.write(buffer);
-            out.close();
+            try {
+                out.write(buffer);
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -87,6 +90,14 @@ public class FileUtils {
         } catch (Exception e) {
             System.out.println("error");
             return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 

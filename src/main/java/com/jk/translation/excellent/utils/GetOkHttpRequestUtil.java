@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -130,8 +131,8 @@ public class GetOkHttpRequestUtil {
             if (selectPosition == -1) {
                 for (int k = 0; k < fileItemTableModelList.size(); k++) {
                     FileItemTableModel itemTableModel = fileItemTableModelList.get(k);
-                    // Items without an extension bean are left out of the count but are still
-                    // passed to getLuBanImage in the second loop.
+                    // Items without an extension bean are left out of the count and are not
+                    // sent in the second loop.
                     if (itemTableModel == null || itemTableModel.getExtensionFieldBean() == null) {
                         continue;
                     }
@@ -153,7 +154,7 @@ public class GetOkHttpRequestUtil {
                 if (getTextOcrCount > 0) {
                     for (int i = 0; i < fileItemTableModelList.size(); i++) {
                         fileItemTableModel = fileItemTableModelList.get(i);
-                        if (fileItemTableModel != null) {
+                        if (fileItemTableModel != null && needsTextOcr(fileItemTableModel)) {
                             getLuBanImage(fileItemTableModel, i);
                         }
                     }
@@ -193,6 +194,27 @@ public class GetOkHttpRequestUtil {
         isStopFlay = flag;
     }
 
+    private boolean needsTextOcr(FileItemTableModel item) {
+        if (item.getExtensionFieldBean() == null) {
+            return false;
+        }
+        ExtensionFieldBean bean = !TextUtils.isEmpty(item.getExt())
+                ? JsonUtil.parseJsonToBean(item.getExt(), ExtensionFieldBean.class)
+                : item.getExtensionFieldBean();
+        return TextUtils.isEmpty(bean.getTxtString());
+    }
+
+    private void notifyOcrFail() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onFail();
+                }
+            }
+        });
+    }
+
     /*request 压缩图片*/
     private void getLuBanImage(FileItemTableModel fileItemTableModel, int position) {
 
@@ -220,6 +242,7 @@ public class GetOkHttpRequestUtil {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                notifyOcrFail();
             }
         } else {
 
@@ -236,6 +259,7 @@ public class GetOkHttpRequestUtil {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                notifyOcrFail();
             }
         }
     }
@@ -282,8 +306,8 @@ public class GetOkHttpRequestUtil {
                     }
 
                     // Completion fires when the 1-based success counter equals getTextOcrCount.
-                    // That count includes only items whose txt string was empty, yet every
-                    // non-null item is sent once it is nonzero. With 3 items needing text,
+                    // That count includes only items whose txt string was empty, and only
+                    // those items are sent. With 3 items needing text,
                     // progress reports 1, 2, 3, and the third success also triggers onSuccess. A
                     // failed item never advances the counter, so onSuccess is then never reached.
                     if (listener != null && getTextOcrCount == textOcrSuccessSize) {
@@ -374,6 +398,8 @@ public class GetOkHttpRequestUtil {
             public void onSucc(BaseBean<FileOCRExcelResultBean> result) {
                 if (result != null && result.getData() != null) {
                     DownloadExcelHtml(result.getData());
+                } else if (listener != null) {
+                    listener.onFail();
                 }
             }
 
@@ -434,8 +460,8 @@ public class GetOkHttpRequestUtil {
         Cb_NetApi.imageClear(okHttpApi, parts, images, new NetWorkListener<BaseBean<TestPaperBean>>() {
             @Override
             public void onSucc(BaseBean<TestPaperBean> result) {
-                if (result != null) {
-                    // getData() is read without a null check once result itself is non-null.
+                if (result != null && result.getData() != null) {
+                    // A response without data is reported as a failure below.
                     if (result.getData().getResult() != null && !TextUtils.isEmpty(result.getData().getResult().getZip())) {
                         onDownLoadImage(result.getData().getResult().getZip());
                     }
@@ -491,6 +517,9 @@ public class GetOkHttpRequestUtil {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (listener != null) {
+                        listener.onFail();
+                    }
                 }
             }
 
@@ -814,9 +843,12 @@ public class GetOkHttpRequestUtil {
                     return;
                 }
 
-                // An id of 0 means no job was created, and then the listener is not called.
-                if (result != null && result.getData().getId() != 0) {
+                // An id of 0 means no job was created, and then the listener gets onFail.
+                if (result != null && result.getData() != null && result.getData().getId() != 0) {
+                    countNum = 0;
                     getFileTranslateResult(context, result.getData().getId(), fileTypeName);
+                } else if (listener != null) {
+                    listener.onFail();
                 }
             }
 
@@ -859,8 +891,8 @@ public class GetOkHttpRequestUtil {
                             // Status 0 means the job is still pending, so this re-polls every 3000
                             // ms. countNum has already been incremented when each answer arrives,
                             // so answers at 0 to 5 each schedule another poll. The seventh pending
-                            // answer fails, after about 18 s of delays. countNum is never reset
-                            // here, so it carries over to later jobs on the same instance.
+                            // answer fails, after about 18 s of delays. countNum is not reset
+                            // here; getFileTranslate resets it when a new job is created.
                             if (countNum > 5) {
                                 listener.onFail();
                             } else {
@@ -998,10 +1030,16 @@ public class GetOkHttpRequestUtil {
 
             @Override
             public void onFail(BaseBean<ShadowBean> result) {
+                if (listener != null) {
+                    listener.onFail();
+                }
             }
 
             @Override
             public void onNetError(Throwable e) {
+                if (listener != null) {
+                    listener.onFail();
+                }
             }
         });
     }

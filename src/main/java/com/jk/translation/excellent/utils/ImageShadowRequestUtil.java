@@ -113,10 +113,13 @@ public class ImageShadowRequestUtil {
             proDialog.show();
         }
         if (requestCountNum > 0) {
-            // Every non-null item is uploaded here, including items whose output already exists.
+            // Every non-null item whose output does not exist yet is uploaded here.
             for (int n = 0; n < fileItemTableModelList.size(); n++) {
                 fileItemTableModel = fileItemTableModelList.get(n);
                 if (fileItemTableModel == null) {
+                    continue;
+                }
+                if (new File(FileCommonUtils.getAbsolutePath(fileItemTableModel) + FileCommonUtils.getFileName(fileItemTableModel.getExtensionFieldBean().getFilterSelectedPos())).exists()) {
                     continue;
                 }
                 String filePath = FileCommonUtils.getAbsolutePath(fileItemTableModel) + FileCommonUtils.getFileName(0);
@@ -220,6 +223,7 @@ public class ImageShadowRequestUtil {
         Cb_NetApi.getImageShadowCheck(okHttpApi, params, id, new NetWorkListener<BaseBean<ShadowResultBean>>() {
             @Override
             public void onSucc(BaseBean<ShadowResultBean> data) {
+                boolean saved = false;
                 if (data.getCode() == 200) {
                     if (data.getData() != null) {
                         if (isShowHttpLog != null) {
@@ -234,11 +238,17 @@ public class ImageShadowRequestUtil {
                             Bitmap bitmapS = UiUtils.setImageShadow(data.getData().getImage_base64());
                             if (bitmapS != null) {
                                 FileCommonUtils.saveBitmapToGallery(path, bitmapS);
-                                // Counted only when the returned Base64 decodes to a bitmap.
+                                // Counted here when the returned Base64 decodes to a bitmap;
+                                // otherwise the local fallback runs.
                                 successCountNum++;
+                                saved = true;
                             }
                         }
                     }
+                }
+                if (!saved) {
+                    setImageShadowDefault(id, 0);
+                    return;
                 }
                 if (proDialog != null) {
                     proDialog.setProgress(successCountNum);
@@ -266,10 +276,10 @@ public class ImageShadowRequestUtil {
             public void onFail(BaseBean<ShadowResultBean> msg) {
                 if (msg.getCode() == 102) {
                     //轮循，图片正在提取阴影
-                    Integer preLoadCount = preLoadMap.get(msg.getData().getImgId());
+                    Integer preLoadCount = preLoadMap.get(id);
                     int iPreLoadCount = preLoadCount == null ? 0 : preLoadCount;
                     iPreLoadCount++;
-                    preLoadMap.put(msg.getData().getImgId(), iPreLoadCount);
+                    preLoadMap.put(id, iPreLoadCount);
                     if (isShowHttpLog != null) {
                         isShowHttpLog.onShowLog(DateUtil.getStringDateFile() + "===图片" + id + "==102=====preLoadCount" + iPreLoadCount);
                     }
@@ -293,13 +303,13 @@ public class ImageShadowRequestUtil {
                             isShowHttpLog.onShowLog(DateUtil.getStringDateFile() + "===图片" + id + "==102的轮询50次后==");
                         }
 
-                        setImageShadowDefault(msg.getData().getImgId(), 0);
+                        setImageShadowDefault(id, 0);
                     }
                 } else {
                     if (isShowHttpLog != null) {
                         isShowHttpLog.onShowLog(DateUtil.getStringDateFile() + "===图片" + id + "==500=====");
                     }
-                    setImageShadowDefault(msg.getData().getImgId(), 0);
+                    setImageShadowDefault(id, 0);
                 }
             }
         });

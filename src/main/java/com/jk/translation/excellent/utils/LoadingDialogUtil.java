@@ -63,9 +63,7 @@ public class LoadingDialogUtil {
                     break;
                 case 1:
                     closeLoadingDialog();
-                    // Only this path resets the counter. Closing through closeLoadingDialog
-                    // directly leaves it where it stopped, so the next dialog resumes from that
-                    // value.
+                    // The counter is reset so the next dialog starts from 1.
                     countNum = 1;
                     break;
             }
@@ -155,6 +153,8 @@ public class LoadingDialogUtil {
             }
         }
         // The flag is cleared even when there is no dialog or dismiss throws.
+        mHandler.removeMessages(0);
+        countNum = 1;
         isLoading = false;
     }
 

@@ -111,6 +111,7 @@ public class PlayVoiceLoadingDialogUtil {
         // Cleared even if dismiss throws, so a later showLoadingDialog is not blocked by the check
         // above.
         isLoading = false;
+        mHandler.removeMessages(0);
     }
 
     public static PlayVoiceLoadingDialogUtil getInstance() {

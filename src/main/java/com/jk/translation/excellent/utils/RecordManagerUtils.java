@@ -21,6 +21,7 @@ import com.braredor.common.utils.MD5ToolsUtil;
 import com.zlw.main.recorderlib.RecordManager;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -36,7 +37,7 @@ public class RecordManagerUtils {
     private final RecordManager recordManager = RecordManager.getInstance();
     private final Context application;
     /** The screen that asked last: it shows the progress dialog of the 6-argument call. */
-    private Context mContext;
+    private WeakReference<Context> mContextRef;
 
     private RecordManagerUtils(Context context) {
         application = context.getApplicationContext();
@@ -48,7 +49,7 @@ public class RecordManagerUtils {
         if (instance == null || instance.application != context.getApplicationContext()) {
             instance = new RecordManagerUtils(context);
         }
-        instance.mContext = context;
+        instance.mContextRef = new WeakReference<>(context);
         return instance;
     }
 
@@ -65,7 +66,7 @@ public class RecordManagerUtils {
     }
 
     public void getRecordResultListener(String voicePath, int duration, String fromLanguage, String toLanguage, OkHttpApi okHttpApi, onRecordResultListener listener) {
-        getRecordResultListener(mContext, voicePath, duration, fromLanguage, toLanguage, okHttpApi, listener);
+        getRecordResultListener(mContextRef.get(), voicePath, duration, fromLanguage, toLanguage, okHttpApi, listener);
     }
 
     /**

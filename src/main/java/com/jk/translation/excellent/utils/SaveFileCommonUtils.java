@@ -200,7 +200,7 @@ public class SaveFileCommonUtils {
             FileOperationController.getInstance().clearCacheFolder();
             // For file types 2 and 4 the listener receives the model; for all others it receives
             // Boolean true.
-            if (generalTableModel.getFileType() == 2 || generalTableModel.getFileType() == 4) {
+            if (generalTableModel != null && (generalTableModel.getFileType() == 2 || generalTableModel.getFileType() == 4)) {
                 listen.onSaveFileSuccess(generalTableModel);
             } else {
                 listen.onSaveFileSuccess(true);

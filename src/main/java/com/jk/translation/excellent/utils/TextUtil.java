@@ -30,7 +30,7 @@ public class TextUtil {
         boolean isNext = true;
         int startIndex = 0;
         int endIndex = 0;
-        while (isNext) {
+        while (isNext && startIndex < text.length()) {
             endIndex = startIndex + length;
 
             if (endIndex > text.length()) {
@@ -58,7 +58,9 @@ public class TextUtil {
             // The last-100 tail below is only examined for chunks of at least 200 characters.
             if (subText.length() - 100 < 100) {
                 list.add(subText);
-                break;
+                // 下一段开始位置
+                startIndex = endIndex;
+                continue;
             }
 
             // 获取最后100个数，判断是否符合添加规则
@@ -114,11 +116,12 @@ public class TextUtil {
         String read = "";
         try {
             File file = new File(filePath);
-            InputStreamReader isr = new InputStreamReader(new FileInputStream(file), "UTF-8");
-            BufferedReader br = new BufferedReader(isr);
-            String lineTxt = null;
-            while ((lineTxt = br.readLine()) != null) {
-                read += lineTxt + "\n";
+            try (InputStreamReader isr = new InputStreamReader(new FileInputStream(file), "UTF-8");
+                 BufferedReader br = new BufferedReader(isr)) {
+                String lineTxt = null;
+                while ((lineTxt = br.readLine()) != null) {
+                    read += lineTxt + "\n";
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

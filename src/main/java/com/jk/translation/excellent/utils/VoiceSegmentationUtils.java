@@ -59,7 +59,7 @@ public class VoiceSegmentationUtils {
     private static Map<Integer, VoiceTranslateBean> fyMap = new HashMap<>();
     long progressMaxValue;//单位毫秒
     /**
-     * currentIndex, start and end carry over between calls on the shared instance.
+     * currentIndex, start and end are reset at the start of each call on the shared instance.
      */
     int currentIndex = 0;
     int segmentSeconds = 60;//切割时长 单位秒
@@ -72,13 +72,14 @@ public class VoiceSegmentationUtils {
     }
 
     /**
-     * Only the first Context is kept; the argument of later calls is ignored.
+     * The Context of the latest call is kept and replaces the previous one.
      */
     public static VoiceSegmentationUtils getInstance(Context mContext) {
         synchronized (VoiceSegmentationUtils.class) {
             if (mVoiceSegmentationUtils == null) {
                 mVoiceSegmentationUtils = new VoiceSegmentationUtils(mContext);
             }
+            mVoiceSegmentationUtils.mContext = mContext;
             return mVoiceSegmentationUtils;
         }
     }
@@ -89,6 +90,11 @@ public class VoiceSegmentationUtils {
         this.toLanguage = toLanguage;
         this.okHttpApi = okHttpApi;
         this.listener = listener;
+        isLoading = true;
+        fyMap.clear();
+        currentIndex = 0;
+        start = 0;
+        end = 0;
         progressMaxValue = Utils.getVoiceDuration(voicePath);
         LoadingDialogUtil.showLoadingDialog(mContext, mContext.getResources().getString(R.string.str_loading));
         // 1000 * 60 * 60 = 3,600,000 ms, so any file longer than 60 minutes is rejected before
@@ -147,6 +153,9 @@ public class VoiceSegmentationUtils {
                                 for (int i = 0; i < divisionList.size(); i++) {
                                     getVoiceTranslateRequest(divisionList.get(i), i, true);
                                 }
+                            } else {
+                                ToastUtil.toast("语音获取失败！");
+                                loadingDialogCancel();
                             }
                         }
                     }
@@ -249,7 +258,7 @@ public class VoiceSegmentationUtils {
                     if (!TextUtils.isEmpty(data.target_tts)) {
                         // Each translated TTS clip is decoded to its own .ts file, and the paths
                         // are collected in segment order.
-                        String audio_translation_path = FileCommonUtils.getRootImagePath(true) + System.currentTimeMillis() + ".ts";
+                        String audio_translation_path = FileCommonUtils.getRootImagePath(true) + System.currentTimeMillis() + "_" + i + ".ts";
                         FileUtils.decoderBase64File(data.target_tts, audio_translation_path);
                         list.add(audio_translation_path);
                         url_translate = audio_translation_path;
@@ -292,6 +301,7 @@ public class VoiceSegmentationUtils {
         if (TextUtils.isEmpty(originalPath)) {
             return;
         }
+        boolean muxerStarted = false;
         try {
             mMediaMuxer = new MediaMuxer(targetPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
             mediaExtractor = new MediaExtractor();
@@ -315,6 +325,7 @@ public class VoiceSegmentationUtils {
                 }
             }
             mMediaMuxer.start();
+            muxerStarted = true;
             MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
             bufferInfo.presentationTimeUs = 0;
             ByteBuffer byteBuffer = ByteBuffer.allocate(100 * 1024);
@@ -336,7 +347,9 @@ public class VoiceSegmentationUtils {
         } finally {
             // The muxer and extractor are released even after an IOException.
             if (mMediaMuxer != null) {
-                mMediaMuxer.stop();
+                if (muxerStarted) {
+                    mMediaMuxer.stop();
+                }
                 mMediaMuxer.release();
             }
             mediaExtractor.release();
@@ -356,12 +369,15 @@ public class VoiceSegmentationUtils {
         long startTimeUs = startTimeMs * 1000;
         // The millisecond inputs become microseconds, for example 60,000 ms becomes 60,000,000 µs.
         long endTimeUs = endTimeMs * 1000;
+        FileChannel fc = null;
+        MediaExtractor mediaExtractor = null;
+        MediaCodec codec = null;
         try {
             final String pcmFilePath = FileCommonUtils.getRootImagePath(true) + flag + (currentIndex < 10 ? "0" + currentIndex : "" + currentIndex) + ".pcm";
             //存储截取的pcm音频文件
-            FileChannel fc = new FileOutputStream(new File(pcmFilePath)).getChannel();//将一个流导入到channel里面
+            fc = new FileOutputStream(new File(pcmFilePath)).getChannel();//将一个流导入到channel里面
             //数据读取提取器
-            MediaExtractor mediaExtractor = new MediaExtractor();
+            mediaExtractor = new MediaExtractor();
             //添加数据源
             mediaExtractor.setDataSource(vedioPath);
             //选择音频轨道
@@ -391,7 +407,7 @@ public class VoiceSegmentationUtils {
 
             //解码器
             String mime = format.getString(MediaFormat.KEY_MIME);
-            MediaCodec codec = MediaCodec.createDecoderByType(mime);//创建解码器
+            codec = MediaCodec.createDecoderByType(mime);//创建解码器
             codec.configure(format, null, null, 0);
             codec.start();
             //数据缓冲信息对象
@@ -399,16 +415,19 @@ public class VoiceSegmentationUtils {
 
 
             //开始读取数据核心 （上面的和其他的都是为这里准备）
-            while (true) {
+            boolean inputDone = false;
+            boolean outputDone = false;
+            while (!outputDone) {
                 //1.从输入队列中拿数据 input buffer
-                int inputIndex = codec.dequeueInputBuffer(101000);//参数为超时时间
+                int inputIndex = inputDone ? -1 : codec.dequeueInputBuffer(101000);//参数为超时时间
                 if (inputIndex >= 0) {
                     long sampleTimeUs = mediaExtractor.getSampleTime();//样本时间
                     //判断一下
                     if (sampleTimeUs == -1) {
                         Log.e("test", "-1 break");
                         // -1 means the extractor has no more samples.
-                        break;
+                        codec.queueInputBuffer(inputIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                        inputDone = true;
                     } else if (sampleTimeUs <= endTimeUs) {
 
                         // Seeking to the closest sync sample can land before startTimeUs, so an
@@ -416,6 +435,7 @@ public class VoiceSegmentationUtils {
                         if (sampleTimeUs < startTimeUs) {
 
                             mediaExtractor.advance();
+                            sampleTimeUs = mediaExtractor.getSampleTime();
 
                         }
 
@@ -441,7 +461,8 @@ public class VoiceSegmentationUtils {
 
                     } else {
                         Log.e("test", "sampleTimeUs > endTimeUs break");
-                        break;
+                        codec.queueInputBuffer(inputIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                        inputDone = true;
                     }
                 }
 
@@ -457,6 +478,10 @@ public class VoiceSegmentationUtils {
 
                     fc.write(outputBuffer);
                     codec.releaseOutputBuffer(outputIndex, false);
+                    if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+                        outputDone = true;
+                        break;
+                    }
                     outputIndex = codec.dequeueOutputBuffer(bufferInfo, 0);
                 }
 
@@ -484,6 +509,20 @@ public class VoiceSegmentationUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fc != null) {
+                try {
+                    fc.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (codec != null) {
+                codec.release();
+            }
+            if (mediaExtractor != null) {
+                mediaExtractor.release();
+            }
         }
     }
 

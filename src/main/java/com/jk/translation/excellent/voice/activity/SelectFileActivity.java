@@ -60,6 +60,7 @@ public class SelectFileActivity extends BaseActivity {
      */
     private static int selectType = 1;  //文件操作类型
     List<VoiceBean> voiceBeanList;
+    private final Object scanLock = new Object();
     @BindView(R.id.ct_input_voice)
     CustomTextView ctInputVoice;
 
@@ -95,6 +96,7 @@ public class SelectFileActivity extends BaseActivity {
         MyExecutor.INSTANCE.execute(new Runnable() {
             @Override
             public void run() {
+                synchronized (scanLock) {
                 // A fresh list on each scan keeps repeated resumes from adding duplicate entries.
                 voiceBeanList = new ArrayList<>();
                 File file = new File(FileCommonUtils.rootFilePath);
@@ -126,11 +128,12 @@ public class SelectFileActivity extends BaseActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        final List<VoiceBean> scannedList = voiceBeanList;
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 sclAllDocument.showContent();
-                                mRecyclerView.setRecycleList(voiceBeanList, selectType);
+                                mRecyclerView.setRecycleList(scannedList, selectType);
                             }
                         });
                     } else {
@@ -148,6 +151,7 @@ public class SelectFileActivity extends BaseActivity {
                             sclAllDocument.showEmpty();
                         }
                     });
+                }
                 }
             }
         });

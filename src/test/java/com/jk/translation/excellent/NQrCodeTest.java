@@ -88,6 +88,27 @@ public class NQrCodeTest {
         assertTrue(scanner.isFinishing());
     }
 
+    @Test
+    public void comingBackKeepsTheFlashOnAndTheAlbumPicture() throws Exception {
+        Host host = AppTestSupport.startToMain();
+        save(picture(false, false), AppTestSupport.deviceFile("camera.jpg"));
+        save(picture(false, false), AppTestSupport.deviceFile("album.png"));
+        host.start(new Intent(AppTestSupport.context(), QrCodeActivity.class));
+        host.click(R.id.flash_on_or_close);
+        host.click("相册");
+        host.back();
+        host.top(QrCodeActivity.class);
+        assertEquals("打开", ((android.widget.TextView) host.find(R.id.flash_on_or_close)).getText().toString());
+
+        // album pictures without codes, one after another: each stays shown
+        for (int i = 0; i < 2; i++) {
+            host.click("相册");
+            AppTestSupport.pickFirstPicture(host);
+            host.idleFor(500);
+            assertTrue(host.find(R.id.iv_image).isShown());
+        }
+    }
+
     /** The first preview frame is decoded (the clock stands still meanwhile), then its details open. */
     private static void awaitResult(Host host) {
         View markers = host.top(QrCodeActivity.class).findViewById(R.id.qr_result_view);

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue A: the start from the launcher through the agreement into the main screen's tabs. */
+/** The start from the launcher through the agreement into the main screen's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.RandomAccessFile;
 
-/** Issue D: voice translation, from Home's tool 0. */
-public class DVoiceTranslateTest extends VoiceTest {
+/** Voice translation, from Home's tool 0. */
+public class VoiceTranslateTest extends VoiceTest {
 
     @Test
     public void twoSpokenClipsComeBackRecognisedTranslatedAndPlay() throws Exception {
@@ -48,7 +48,7 @@ public class DVoiceTranslateTest extends VoiceTest {
         ClipboardManager cm = (ClipboardManager) host.top().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("[en] yes please", cm.getPrimaryClip().getItemAt(0).getText().toString());
         host.idleFor(300);
-        host.screenshot("D-voice-result");
+        host.screenshot("voice-result");
 
         say("three");
         host.waitUntil("the second translation", 60000, () -> host.text().contains("[en] three"));
@@ -116,7 +116,7 @@ public class DVoiceTranslateTest extends VoiceTest {
         host.idleFor(300);
         assertEquals("sorry", ((TextView) host.find(R.id.tv_original_text)).getText().toString());
         assertEquals("[en] sorry", ((TextView) host.find(R.id.tv_translate_text)).getText().toString());
-        host.screenshot("D-voice-import-result");
+        host.screenshot("voice-import-result");
     }
 
     @Test

@@ -13,10 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue M: the guide, started by the host, pages through its four screens into MainActivity. */
+/** The guide, started by the host, pages through its four screens into MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MGuideTest {
+public class GuideTest {
 
     @Test
     public void nextPagesThroughFourScreensIntoMain() {

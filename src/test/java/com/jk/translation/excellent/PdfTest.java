@@ -43,11 +43,11 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 16: PDF password (PDFAddPassWordActivity) and PDF signing (PDFSingActivity). */
+/** PDF password (PDFAddPassWordActivity) and PDF signing (PDFSingActivity). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
-public class OPdfTest {
+public class PdfTest {
 
     private Host host;
 
@@ -65,7 +65,7 @@ public class OPdfTest {
         fields.get(0).setText("open-1234");
         fields.get(1).setText("edit-5678");
         host.click("确定");
-        host.screenshot("o-password");
+        host.screenshot("pdf-password");
         host.click(R.id.ct_share_pdf);
 
         File encrypted = AppTestSupport.sharedFile(host);
@@ -120,13 +120,13 @@ public class OPdfTest {
         float[] q = layout.getStickers().get(1).getMappedBoundPoints();
         AppTestSupport.drag(host, layout, q[0], q[1], q[0], q[1]);
         assertEquals(1, layout.getStickers().size());
-        host.screenshot("o-sign-placed");
+        host.screenshot("pdf-sign-placed");
         float[] placed = sticker.getMappedBoundPoints();
         int width = layout.getWidth();
         host.click("保存签名");
         host.click("分享文档");
         host.waitUntil("the signed copy", 20000, () -> !host.unhandled.isEmpty());
-        host.screenshot("o-sign-saved");
+        host.screenshot("pdf-sign-saved");
 
         try (PDDocument before = PDDocument.load(pdf); PDDocument after = PDDocument.load(AppTestSupport.sharedFile(host))) {
             float scale = width / before.getPage(0).getCropBox().getWidth();
@@ -195,7 +195,7 @@ public class OPdfTest {
         host.idleFor(500);
         StickerLayout layout = host.find(R.id.sticker_layout);
         assertEquals(200, layout.getStickers().get(0).getBitmap().getWidth());
-        host.screenshot("o-sign-picked");
+        host.screenshot("pdf-sign-picked");
         int width = layout.getWidth();
         host.click("保存签名");
         host.click("分享文档");

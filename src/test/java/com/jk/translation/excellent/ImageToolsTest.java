@@ -30,11 +30,11 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Issue I, job 2: the three image tools, each started with an image, return an edited file. */
+/** The three image tools, each started with an image, return an edited file. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
-public class IImageToolsTest {
+public class ImageToolsTest {
 
     /** Grey paper with a black bar of print across its middle. */
     private static File paper() throws Exception {
@@ -94,7 +94,7 @@ public class IImageToolsTest {
         AppTestSupport.drag(host, board, left + 100, top + 100, left + 200, top + 200);
         AppTestSupport.drag(host, board, cx - 100, cy - 10, cx - 60, cy + 10);
         host.click(R.id.left_checkBox);
-        host.screenshot("I-clear-handwriting");
+        host.screenshot("clear-handwriting");
         host.click(R.id.iv_save);
 
         Bitmap saved = result(tool);
@@ -117,7 +117,7 @@ public class IImageToolsTest {
         host.click(colours.getChildAt(4));
         float cx = board.getWidth() / 2f, y = board.getHeight() / 2f - 100;
         AppTestSupport.drag(host, board, cx - 40, y, cx + 40, y);
-        host.screenshot("I-handwritten-notation");
+        host.screenshot("handwritten-notation");
         host.click(R.id.iv_save);
 
         Bitmap saved = result(tool);
@@ -137,7 +137,7 @@ public class IImageToolsTest {
         EditText editText = tool.findViewById(R.id.editText);
         editText.setText("批注 NOTE");
         host.click(R.id.tv_finish);
-        host.screenshot("I-text-postil");
+        host.screenshot("text-postil");
         host.click(R.id.tv_next);
 
         Bitmap saved = result(tool);

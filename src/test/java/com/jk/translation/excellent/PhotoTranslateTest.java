@@ -14,18 +14,18 @@ import com.jk.translation.excellent.activity.PhotoTranslateActivity;
 
 import org.junit.Test;
 
-/** Issue 9: photo translation from Home's camera card. */
-public class Issue9PhotoTranslateTest extends VoiceTest {
+/** Photo translation from Home's camera card. */
+public class PhotoTranslateTest extends VoiceTest {
 
     @Test
     public void aPhotographedLineComesBackWithItsBoxAndTranslation() throws Exception {
         host = AppTestSupport.startToMain();
         AppTestSupport.makeVip();
-        Issue8OcrTest.shoot(host, "拍照翻译", new String[]{"GOOD MORNING FRIENDS"});
+        OcrTest.shoot(host, "拍照翻译", new String[]{"GOOD MORNING FRIENDS"});
         host.click("翻译");
         host.click(R.id.tv_confirm);
-        Issue8OcrTest.awaitTop(host, PhotoTranslateActivity.class);
-        host.screenshot("issue9-photo-translate");
+        OcrTest.awaitTop(host, PhotoTranslateActivity.class);
+        host.screenshot("photo-translate");
 
         ExtractTextImageView image = host.find(R.id.iv_image);
         assertEquals(1, image.getPoints().size());

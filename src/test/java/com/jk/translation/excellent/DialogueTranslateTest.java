@@ -9,8 +9,8 @@ import com.jk.translation.excellent.voice.util.VoicePlayUtils;
 
 import org.junit.Test;
 
-/** Issue E: dialogue translation, from Home's tool 1. */
-public class EDialogueTranslateTest extends VoiceTest {
+/** Dialogue translation, from Home's tool 1. */
+public class DialogueTranslateTest extends VoiceTest {
 
     @Test
     public void eachSideRecordsAClipThatComesBackAsABubble() throws Exception {
@@ -27,7 +27,7 @@ public class EDialogueTranslateTest extends VoiceTest {
         host.waitUntil("the right bubble", 60000, () -> host.findText("[zh] three") != null);
         host.idleFor(300);
         assertTrue(host.findText("yes please") != null && host.findText("three") != null);
-        host.screenshot("E-dialogue-bubbles");
+        host.screenshot("dialogue-bubbles");
 
         RecyclerView from = host.find(R.id.fromRecyclerView);
         host.click(from.getChildAt(0).findViewById(R.id.iv_play));

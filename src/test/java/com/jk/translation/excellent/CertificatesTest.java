@@ -32,11 +32,11 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Issue J: an ID card's two sides through the camera, a watermark, saved and exported. */
+/** An ID card's two sides through the camera, a watermark, saved and exported. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
-public class JCertificatesTest {
+public class CertificatesTest {
 
     /** A card of one colour lying on a dark table, as the camera sees it. */
     private static void photographCard(int colour) throws Exception {
@@ -61,21 +61,21 @@ public class JCertificatesTest {
         host.click("身份证");
         host.top(CameraActivity.class);
         host.click(R.id.iv_camera);
-        AppTestSupport.await(host, "the front is kept", () -> Issue7ScanTest.count(FileCommonUtils.getFileName(-1)) == 1);
+        AppTestSupport.await(host, "the front is kept", () -> ScanTest.count(FileCommonUtils.getFileName(-1)) == 1);
         photographCard(Color.rgb(40, 180, 60));
         host.click(R.id.iv_camera);
         AppTestSupport.awaitCrop(host);
         host.click(R.id.tv_finish);
         AppTestSupport.await(host, "the certificate page", () -> host.top() instanceof CertificatesDetailActivity);
         host.idleFor(1000);
-        host.screenshot("J-detail");
+        host.screenshot("certificates-detail");
 
         host.click("添加水印");
         EditText text = host.find(R.id.et_file_name);
         text.setText("仅供测试使用");
         host.click(R.id.tv_confirm);
         host.idleFor(500);
-        host.screenshot("J-watermark");
+        host.screenshot("certificates-watermark");
 
         // saved, then the VIP gate: sign-in instead of the export
         host.click(R.id.tv_finish);
@@ -120,7 +120,7 @@ public class JCertificatesTest {
         host.click("证件扫描");
         assertNotNull(host.findText(saved.getFileName()));
         AppTestSupport.await(host, "its cover", () -> ((ImageView) host.find(R.id.iv_img_bg)).getDrawable() != null);
-        host.screenshot("J-saved");
+        host.screenshot("certificates-saved");
         host.close();
     }
 
@@ -153,7 +153,7 @@ public class JCertificatesTest {
         host.click("去阴影");
         AppTestSupport.await(host, "shadow removal", () -> new File(folder + FileCommonUtils.getFileName(5)).isFile()
                 && host.topDialog() == null);
-        host.screenshot("J-passport-filter");
+        host.screenshot("certificates-passport-filter");
         Bitmap bw = BitmapFactory.decodeFile(folder + FileCommonUtils.getFileName(3));
         int c = bw.getPixel(bw.getWidth() / 2, bw.getHeight() / 2);
         assertTrue(Integer.toHexString(c), Color.red(c) == Color.green(c) && Color.green(c) == Color.blue(c));

@@ -35,11 +35,11 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 
-/** Issue 3: online text translation and classical Chinese. */
+/** Online text translation and classical Chinese. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
-public class BOnlineTranslateTest {
+public class OnlineTranslateTest {
 
     private Host host;
 
@@ -61,7 +61,7 @@ public class BOnlineTranslateTest {
         assertEquals("请输入要翻译的内容", ShadowToast.getTextOfLatestToast());
 
         translateFreeTry("你好世界", "您还可以免费使用2次");
-        host.screenshot("b-online-result");
+        host.screenshot("online-result");
         leaveSaving();
         assertTrue(host.text().contains("你好世界"));
 
@@ -93,7 +93,7 @@ public class BOnlineTranslateTest {
         byte[] head = Files.readAllBytes(mp3.toPath());
         assertTrue(head.length > 1000 && (head[0] == 'I' || (head[0] & 0xff) == 0xff));
         assertTrue(VoicePlayUtils.getInstance(host.top()).getPlayer().getPlayWhenReady());
-        host.screenshot("b-classical-spoken");
+        host.screenshot("classical-spoken");
         leaveSaving();
         assertTrue(VoicePlayUtils.getInstance(host.top()).getPlayer().getMediaItemCount() == 0);
     }

@@ -21,10 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue P: the count and image-classify choosers, started by the host, open the camera that takes the chosen type's scan. */
+/** The count and image-classify choosers, started by the host, open the camera that takes the chosen type's scan. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PChooserTest {
+public class ChooserTest {
 
     private static Host startChooser(Class<?> chooser) {
         Host host = AppTestSupport.startToMain();
@@ -46,7 +46,7 @@ public class PChooserTest {
         host.screenshot("count-chooser-life");
         AppTestSupport.grantCameraAndStorage();
         AppTestSupport.makeVip();
-        Issue7ScanTest.drawDocument(AppTestSupport.deviceFile("camera.jpg"), false);
+        ScanTest.drawDocument(AppTestSupport.deviceFile("camera.jpg"), false);
         host.click("布卷");
         assertCamera(host, 9, 908);
         assertTrue(host.text(), host.text().contains("布卷计数"));

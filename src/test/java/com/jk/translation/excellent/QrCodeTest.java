@@ -28,11 +28,11 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Issue 15 (N): QR and barcode scanning from the camera and the album, and the result screen. */
+/** QR and barcode scanning from the camera and the album, and the result screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
-public class NQrCodeTest {
+public class QrCodeTest {
     private static final String QR_TEXT = "https://example.org/scan?id=15";
     private static final String EAN = "5901234123457";
     private static final int W = 800;
@@ -48,7 +48,7 @@ public class NQrCodeTest {
         awaitResult(host);
         assertTrue(host.text().contains(QR_TEXT));
         assertTrue(host.text().contains("QR_CODE"));
-        host.screenshot("N-qr-result");
+        host.screenshot("qr-result");
 
         save(picture(false, true), camera);
         camera.setLastModified(1000);
@@ -63,7 +63,7 @@ public class NQrCodeTest {
         host.back();
         host.idleFor(1500);
         QrCodeActivity scanner = host.top(QrCodeActivity.class);
-        host.screenshot("N-scan");
+        host.screenshot("qr-scan");
 
         // the album picture holds both codes: markers show, the tapped one opens
         save(picture(true, true), AppTestSupport.deviceFile("album.png"));
@@ -73,7 +73,7 @@ public class NQrCodeTest {
         host.waitUntil("markers", 20000, () -> markers.isShown());
         host.idleFor(300);
         host.top(QrCodeActivity.class);
-        host.screenshot("N-album-markers");
+        host.screenshot("qr-album-markers");
         tap(markers, 400f / W, 250f / H);
         host.idle();
         host.top(QrCodeResultActivity.class);

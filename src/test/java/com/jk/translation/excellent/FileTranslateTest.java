@@ -55,11 +55,11 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
-/** Issue 12: document translation, from the file-translation home the host starts. */
+/** Document translation, from the file-translation home the host starts. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
-public class KFileTranslateTest {
+public class FileTranslateTest {
 
     private Host host;
 
@@ -94,7 +94,7 @@ public class KFileTranslateTest {
             String xml = new String(zip.getInputStream(zip.getEntry("word/document.xml")).readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(xml.contains("[en] second paragraph"));
         }
-        host.screenshot("k-docx-detail");
+        host.screenshot("file-docx-detail");
         host.back();
 
         translate("paper.pdf");
@@ -121,7 +121,7 @@ public class KFileTranslateTest {
         host.back();
         translate("beta.txt");
         host.back();
-        host.screenshot("k-history");
+        host.screenshot("file-history");
 
         host.click(host.findText("预览"));
         host.top(FileTranslateDetailActivity.class);
@@ -133,11 +133,11 @@ public class KFileTranslateTest {
         ((EditText) host.find(R.id.et_search)).setText("");
         host.click(R.id.iv_check_all);
         host.click("全选");
-        host.screenshot("k-all-selected");
+        host.screenshot("file-all-selected");
         host.click(R.id.ll_word_delete);
         host.click("删除");
         assertTrue(host.findText("暂无数据") != null);
-        host.screenshot("k-all-deleted");
+        host.screenshot("file-all-deleted");
     }
 
     @Test

@@ -36,11 +36,11 @@ import java.io.FileOutputStream;
 
 import me.pqpo.smartcropperlib.view.CropImageView;
 
-/** Issue 7: the multi-page scan from Home, through camera, crop, filter, save and export. */
+/** The multi-page scan from Home, through camera, crop, filter, save and export. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
-public class Issue7ScanTest {
+public class ScanTest {
 
     /** The pictures of earlier tests stay on the device's storage: each test starts without them. */
     @Before
@@ -55,21 +55,21 @@ public class Issue7ScanTest {
         openEditorWithTwoPages(host);
         // Pages open with the server's shadow removal (polled until done): the shadowed page is evenly lit.
         await(host, "shadow-free pages", () -> count("image5.jpg") == 2);
-        host.screenshot("issue7-edit");
+        host.screenshot("scan-edit");
         String shadowed = galleryPage();
         assertTrue(unevenness(BitmapFactory.decodeFile(shadowed.replace("image5", "image0"))) > 40);
         assertTrue(unevenness(BitmapFactory.decodeFile(shadowed)) < 15);
 
         host.click(R.id.tv_text_four);
         await(host, "filter thumbnails", () -> host.findText("黑白") != null);
-        host.screenshot("issue7-edit-filters");
+        host.screenshot("scan-edit-filters");
         host.click("黑白");
         host.click(R.id.tv_filter_finish);
         await(host, "black and white pages", () -> count("image3.jpg") == 2);
 
         host.click("保存并导出");
         await(host, "export choices", () -> host.findText("PDF") != null);
-        host.screenshot("issue7-export");
+        host.screenshot("scan-export");
         GeneralTableModel saved = FileOperationController.getInstance().queryGeneralTable().get(0);
         assertEquals(1, saved.getFileType());
         assertEquals(2, saved.getFileItemTableModelList().size());
@@ -122,12 +122,12 @@ public class Issue7ScanTest {
         host.click(R.id.tv_multiple_model);
         host.click(R.id.iv_camera);
         await(host, "the shot is kept", () -> host.findText("完成(1)") != null);
-        host.screenshot("issue7-camera");
+        host.screenshot("scan-camera");
         host.click("相册");
         AppTestSupport.pickFirstPicture(host);
         await(host, "two pages cropped", () -> host.top() instanceof PhotoCropActivity && host.findText("1/2") != null
                 && host.find(R.id.iv_crop_view) != null && ((CropImageView) host.find(R.id.iv_crop_view)).getBitmap() != null);
-        host.screenshot("issue7-crop");
+        host.screenshot("scan-crop");
         // A swipe to page 2, then the left arrow leads back to page 1.
         ((ViewPager2) host.find(R.id.mViewPager)).setCurrentItem(1);
         host.idle();

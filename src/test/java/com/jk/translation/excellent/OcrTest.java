@@ -48,8 +48,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.zip.ZipFile;
 
-/** Issue 8: text recognition (Home tool 3), its translation and Word export, and image to Excel. */
-public class Issue8OcrTest extends VoiceTest {
+/** Text recognition (Home tool 3), its translation and Word export, and image to Excel. */
+public class OcrTest extends VoiceTest {
 
     @Test
     public void photoTextIsRecognisedIntoItsWordsAndAnEditedLineIsSaved() throws Exception {
@@ -63,7 +63,7 @@ public class Issue8OcrTest extends VoiceTest {
         assertEquals(2, image.getPoints().size());
         tap(host, image, 1);
         assertEquals(1, image.getSelectPos());
-        host.screenshot("issue8-text-extract");
+        host.screenshot("ocr-text-extract");
 
         text.setText("HELLO WORLD AGAIN\r\nCLOSE THE WINDOW");
         host.click("保存");
@@ -138,7 +138,7 @@ public class Issue8OcrTest extends VoiceTest {
         TextView translation = host.top(TextTranslateActivity.class).findViewById(R.id.tv_translate_text);
         AppTestSupport.await(host, "the translation", () -> translation.getText().toString().startsWith("["));
         assertTrue(translation.getText().toString().contains("] OPEN THE WINDOW"));
-        host.screenshot("issue8-text-translate");
+        host.screenshot("ocr-text-translate");
 
         host.click("导出Word");
         try (ZipFile zip = new ZipFile(AppTestSupport.sharedFile(host))) {
@@ -155,7 +155,7 @@ public class Issue8OcrTest extends VoiceTest {
         shoot(host, null, new String[]{"NAME          COLOUR", "APPLE         RED", "LEMON         YELLOW"});
         host.click("识别");
         PhotoExcelDetailActivity excel = awaitTop(host, PhotoExcelDetailActivity.class);
-        host.screenshot("issue8-excel");
+        host.screenshot("ocr-excel");
         GeneralTableModel saved = FileOperationController.getInstance().queryGeneralTable().get(0);
         ExtensionFieldBean ext = saved.getFileItemTableModelList().get(0).getExtensionFieldBean();
         String xls = new String(Files.readAllBytes(new File(ext.getTargetStr()).toPath()), StandardCharsets.UTF_8);
@@ -218,7 +218,7 @@ public class Issue8OcrTest extends VoiceTest {
         host.click(R.id.iv_camera);
         if (pages.length > 1) {
             // the shot is kept once saved in the background (its count may show before that)
-            host.waitUntil("the shot", 20000, () -> Issue7ScanTest.count(FileCommonUtils.getFileName(-1)) == 1);
+            host.waitUntil("the shot", 20000, () -> ScanTest.count(FileCommonUtils.getFileName(-1)) == 1);
             Thread.sleep(300);
             File album = AppTestSupport.deviceFile("album.jpg");
             draw(album, pages[1]);

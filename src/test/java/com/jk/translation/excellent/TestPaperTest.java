@@ -29,11 +29,11 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Issue I, job 1: a test paper photographed from Home comes back without its pen marks. */
+/** A test paper photographed from Home comes back without its pen marks. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
-public class ITestPaperTest {
+public class TestPaperTest {
 
     /** White paper, black print lines on the left half, blue pen ticks on the right half. */
     private static void photographPaper() throws Exception {
@@ -75,7 +75,7 @@ public class ITestPaperTest {
     public void cleanedPageKeepsThePrintAndDropsThePenMarks() throws Exception {
         Host host = toCleaning(true);
         await(host, "the cleaned page", () -> host.top() instanceof TestPaperActivity);
-        host.screenshot("I-test-paper");
+        host.screenshot("test-paper");
         TestPaperActivity screen = host.top(TestPaperActivity.class);
         android.widget.ImageView image = screen.findViewById(R.id.iv_image);
         Bitmap page = ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap();

@@ -36,11 +36,11 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Issue C: the History tab and the saved-files screen list, search, delete and reopen. */
+/** The History tab and the saved-files screen list, search, delete and reopen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "h800dp")
-public class CHistoryTest {
+public class HistoryTest {
 
     /** Two saved translations beside the sample row that Home writes on the first start. */
     private static Host startWithHistory() {
@@ -143,7 +143,7 @@ public class CHistoryTest {
         saveDocument("文件扫描收据", "1002");
         Host host = AppTestSupport.startToMain();
         AppTestSupport.makeVip();
-        Issue7ScanTest.openEditorWithTwoPages(host);
+        ScanTest.openEditorWithTwoPages(host);
         host.click("保存并导出");
         AppTestSupport.await(host, "export choices", () -> host.findText("PDF") != null);
         host.back();

@@ -23,8 +23,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13 (L): the pay pages, their retention dialog, the VIP gate and the Mine tab. */
-public class LVipPayTest extends VoiceTest {
+/** The pay pages, their retention dialog, the VIP gate and the Mine tab. */
+public class VipPayTest extends VoiceTest {
 
     @Test
     public void payPagesShowPlansRefusePaymentAndOfferRetention() {
@@ -62,11 +62,11 @@ public class LVipPayTest extends VoiceTest {
         host.click("立即开通");
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
         assertFalse(UserConfigUtils.isVip());
-        host.screenshot("L-user-vip");
+        host.screenshot("user-vip");
 
         host.back();
         assertNotNull(host.findText("残忍放弃"));
-        host.screenshot("L-retention");
+        host.screenshot("vip-retention");
         host.click("残忍放弃");
         host.top(MainActivity.class);
         assertEquals(View.VISIBLE, host.find(R.id.iv_vip).getVisibility());
@@ -150,7 +150,7 @@ public class LVipPayTest extends VoiceTest {
         host = AppTestSupport.startToMain();
         host.start(new Intent(AppTestSupport.context(), RenewalVipActivity.class));
         assertTrue(host.text().contains("季度会员"));
-        host.screenshot("L-renewal");
+        host.screenshot("vip-renewal");
         host.click(R.id.img_close);
         host.top(MainActivity.class);
     }

@@ -60,11 +60,11 @@ public class MyApplication extends BaseCommonApplication {
         String modelPath = "models";
         String labelPath = "labels/labels.txt";
         // Parsed into the input shape [1, 3, 512, 512].
-        String imgaeSize = "1,3,512,512";
+        String imageSize = "1,3,512,512";
         String meanValues = "1.0,1.0,1.0";
         String scaleValues = "255.0,255.0,255.0";
         Log.e("FDSAFDSAFDSA", "cpuThreadNum:" + cpuThreadNum);
-        long[] inputImgaeShape = Utils.parseLongsFromString(imgaeSize, ",");
+        long[] inputImageShape = Utils.parseLongsFromString(imageSize, ",");
         float[] inputImageMean = null;
         float[] inputImageStd = null;
         inputImageMean = Utils.parseFloatsFromString(meanValues, ",");
@@ -85,7 +85,7 @@ public class MyApplication extends BaseCommonApplication {
             Utils.copyFileFromAssets(this, "labels/labels.txt", labelPath);
         }
         String cpuPowerMode = "LITE_POWER_HIGH";
-        predictor.init(modelPath, labelPath, cpuThreadNum, cpuPowerMode, inputImgaeShape, inputImageMean, inputImageStd, 3);
+        predictor.init(modelPath, labelPath, cpuThreadNum, cpuPowerMode, inputImageShape, inputImageMean, inputImageStd, 3);
     }
 
     @Override

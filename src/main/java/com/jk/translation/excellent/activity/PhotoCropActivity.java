@@ -147,7 +147,7 @@ public class PhotoCropActivity extends BaseActivity {
     /**
      * 页数显示默认起始页
      */
-    int defaultPositron = 1;
+    int defaultPosition = 1;
     /**
      * ViewPage2选中当前页
      */
@@ -155,7 +155,7 @@ public class PhotoCropActivity extends BaseActivity {
     /**
      * ViewPage2当前页的positron
      */
-    int currentPositron = 0;
+    int currentPosition = 0;
     /**
      * 等待框
      */
@@ -252,7 +252,7 @@ public class PhotoCropActivity extends BaseActivity {
             // shows page 3.
             setPageNumState(selectPosition + 1);
         } else {
-            setPageNumState(defaultPositron);
+            setPageNumState(defaultPosition);
         }
         // Base name made from the file type name and the current time in milliseconds.
         fileName = FileTypeManager.getFileNameType(fileType) + System.currentTimeMillis();
@@ -491,7 +491,7 @@ public class PhotoCropActivity extends BaseActivity {
         tvTextThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mCurrentFragment != null && fileItemTableModelList.get(currentPositron) != null) {
+                if (mCurrentFragment != null && fileItemTableModelList.get(currentPosition) != null) {
                     mCurrentFragment.setImgRotate();
                 }
             }
@@ -512,39 +512,39 @@ public class PhotoCropActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                currentPositron = position;
+                currentPosition = position;
                 // mCurrentFragment changes only when the selected fragment is already visible.
                 // Otherwise the previous page stays the target of the crop and rotate buttons.
                 if (fragmentList.get(position) != null && fragmentList.get(position).isVisible()) {
                     mCurrentFragment = (PhotoCropFragment) fragmentList.get(position);
                 }
-                // position is 0-based, so adding defaultPositron (1) gives the label. For example,
+                // position is 0-based, so adding defaultPosition (1) gives the label. For example,
                 // position 0 shows "1".
-                setPageNumState(defaultPositron + position);
+                setPageNumState(defaultPosition + position);
             }
         });
         ivLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (currentPositron <= 0) {
-                    currentPositron = 0;
+                if (currentPosition <= 0) {
+                    currentPosition = 0;
                     return;
                 }
-                currentPositron--;
-                setPageNumState(currentPositron);
-                mViewPager.setCurrentItem(currentPositron);
+                currentPosition--;
+                setPageNumState(currentPosition);
+                mViewPager.setCurrentItem(currentPosition);
             }
         });
         ivRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Stops at the last index. With 3 pictures, index 2 is the limit.
-                if (currentPositron >= fileItemTableModelList.size() - 1) {
-                    currentPositron = fileItemTableModelList.size() - 1;
+                if (currentPosition >= fileItemTableModelList.size() - 1) {
+                    currentPosition = fileItemTableModelList.size() - 1;
                     return;
                 }
-                currentPositron++;
-                mViewPager.setCurrentItem(currentPositron);
+                currentPosition++;
+                mViewPager.setCurrentItem(currentPosition);
             }
         });
         tvFinish.setOnClickListener(new View.OnClickListener() {

@@ -139,10 +139,10 @@ public class PhotoEditActivity extends BaseActivity {
     List<FileItemTableModel> fileItemTableModelList;
     GeneralTableModel generalTableModel;
     /**
-     * currentPositron is a zero-based pager position. defaultPositron is the offset that turns it
+     * currentPosition is a zero-based pager position. defaultPosition is the offset that turns it
      * into the one-based page number shown to the user.
      */
-    int currentFilterPosition, currentFilterCount, defaultFilterPosition = 2, defaultPositron = 1, currentPositron = 0,
+    int currentFilterPosition, currentFilterCount, defaultFilterPosition = 2, defaultPosition = 1, currentPosition = 0,
             clickType, fileType,fromActivity;
     boolean isUseAllPage = true, isSaveSuc;
     CommonBaseRVAdapter adapter;
@@ -185,7 +185,7 @@ public class PhotoEditActivity extends BaseActivity {
         }
         setTopView();
         setBottomView();
-        setPageNumState(defaultPositron);
+        setPageNumState(defaultPosition);
         setVipView();
         try {
             // ViewPager2 exposes no public way to change the overscroll mode of its inner
@@ -251,23 +251,23 @@ public class PhotoEditActivity extends BaseActivity {
 
         mViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void onPageSelected(int positron) {
-                super.onPageSelected(positron);
-                currentPositron = positron;
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
+                currentPosition = position;
                 // A fragment that is not visible yet gets its filter later. The page number and
                 // thumbnails are updated either way.
-                if (fragmentList.get(positron) != null) {
-                    if (fragmentList.get(positron).isVisible()) {
-                        mCurrentFragment = (PhotoEditFragment) fragmentList.get(positron);
+                if (fragmentList.get(position) != null) {
+                    if (fragmentList.get(position).isVisible()) {
+                        mCurrentFragment = (PhotoEditFragment) fragmentList.get(position);
                         mCurrentFragment.setImgFilterView(fileItemTableModelList.get(mViewPager.getCurrentItem()));
                     }
                 }
                 // Pager positions start at 0 and the counter starts at 1, so position 0 shows page
                 // 1.
-                setPageNumState(defaultPositron + positron);
-                setPhotoFilterDate(fileItemTableModelList.get(positron));
+                setPageNumState(defaultPosition + position);
+                setPhotoFilterDate(fileItemTableModelList.get(position));
                 EventEditBean eventEditBean = new EventEditBean();
-                eventEditBean.setPosition(currentPositron);
+                eventEditBean.setPosition(currentPosition);
                 EvenBusUtil.instance().postEventMesage(Constant.EVENT_PRELOAD_PICTURE, eventEditBean);
             }
         });
@@ -301,8 +301,8 @@ public class PhotoEditActivity extends BaseActivity {
                 isShowFilterTipsView();
                 // Rotation needs the page's selected filter, so it is skipped while the page has
                 // no extension bean.
-                if (mCurrentFragment != null && (fileItemTableModelList.get(currentPositron) != null && fileItemTableModelList.get(currentPositron).getExtensionFieldBean() != null)){
-                    mCurrentFragment.setImgRotate(currentPositron, fileItemTableModelList.get(currentPositron).getExtensionFieldBean().getFilterSelectedPos());
+                if (mCurrentFragment != null && (fileItemTableModelList.get(currentPosition) != null && fileItemTableModelList.get(currentPosition).getExtensionFieldBean() != null)){
+                    mCurrentFragment.setImgRotate(currentPosition, fileItemTableModelList.get(currentPosition).getExtensionFieldBean().getFilterSelectedPos());
                 }
             }
         });
@@ -344,10 +344,10 @@ public class PhotoEditActivity extends BaseActivity {
                                 if (fileItemTableModelList.size() > 1) {
                                     // With more than one page, the current page is removed and the
                                     // pager is rebuilt, which shows the first page again.
-                                    fileItemTableModelList.remove(currentPositron);
+                                    fileItemTableModelList.remove(currentPosition);
                                     initViewPage();
-                                    currentPositron = 0;
-                                    setPageNumState(defaultPositron);
+                                    currentPosition = 0;
+                                    setPageNumState(defaultPosition);
                                     setPhotoFilterDate(fileItemTableModelList.get(0));
                                 } else {
                                     // Deleting the last remaining page closes the screen. isFinish
@@ -373,7 +373,7 @@ public class PhotoEditActivity extends BaseActivity {
                 isShowFilterTipsView();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("filePictureList", (Serializable) fileItemTableModelList);
-                bundle.putInt(Constant.SELECTED_PICTURE_POSITION, currentPositron);
+                bundle.putInt(Constant.SELECTED_PICTURE_POSITION, currentPosition);
                 bundle.putBoolean(Constant.SELECTED_PICTURE_CROP_STATE, true);
                 bundle.putInt("file_Type", fileType);
                 StartActivityUtil.startActivity(PhotoEditActivity.this, PhotoCropActivity.class, bundle);
@@ -385,13 +385,13 @@ public class PhotoEditActivity extends BaseActivity {
             public void onClick(View view) {
                 // Clamps at the first page. Moving the pager fires onPageSelected, which sets the
                 // page number again as a one-based value.
-                if (currentPositron <= 0) {
-                    currentPositron = 0;
+                if (currentPosition <= 0) {
+                    currentPosition = 0;
                     return;
                 }
-                currentPositron -= 1;
-                setPageNumState(currentPositron);
-                mViewPager.setCurrentItem(currentPositron);
+                currentPosition -= 1;
+                setPageNumState(currentPosition);
+                mViewPager.setCurrentItem(currentPosition);
             }
         });
 
@@ -399,12 +399,12 @@ public class PhotoEditActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Clamps at the last page.
-                if (currentPositron >= fileItemTableModelList.size() - 1) {
-                    currentPositron = fileItemTableModelList.size() - 1;
+                if (currentPosition >= fileItemTableModelList.size() - 1) {
+                    currentPosition = fileItemTableModelList.size() - 1;
                     return;
                 }
-                currentPositron += 1;
-                mViewPager.setCurrentItem(currentPositron);
+                currentPosition += 1;
+                mViewPager.setCurrentItem(currentPosition);
             }
         });
 
@@ -435,7 +435,7 @@ public class PhotoEditActivity extends BaseActivity {
                 isShowFilterTipsView();
                 // The dialog picks an insert position. The camera receives the current page count
                 // and that position, and it returns new pages through EVENT_ADD_PICTURE.
-                CommonDialogUtil.getInstance().addImagePosition(PhotoEditActivity.this, currentPositron, fileItemTableModelList.size(), new CommonDialogUtil.onItemClickListener() {
+                CommonDialogUtil.getInstance().addImagePosition(PhotoEditActivity.this, currentPosition, fileItemTableModelList.size(), new CommonDialogUtil.onItemClickListener() {
                     @Override
                     public void onAddImagePosition(int position) {
                         Bundle bundle = new Bundle();
@@ -540,7 +540,7 @@ public class PhotoEditActivity extends BaseActivity {
         loadGifNewDialog = new LoadGifNewDialog(PhotoEditActivity.this, fileType, 0, 1);
         loadGifNewDialog.show(getSupportFragmentManager(), "");
 
-        new GetOkHttpRequestUtil().getMultipleTextOcr(PhotoEditActivity.this, okHttpApi, currentPositron, fileItemTableModelList, new OnResultListener() {
+        new GetOkHttpRequestUtil().getMultipleTextOcr(PhotoEditActivity.this, okHttpApi, currentPosition, fileItemTableModelList, new OnResultListener() {
             @Override
             public void onProgress(int progress) {
                 // Progress may arrive off the main thread, so the dialog is updated through
@@ -605,7 +605,7 @@ public class PhotoEditActivity extends BaseActivity {
      */
     private void onItemReplace() {
         Bundle bundle = new Bundle();
-        bundle.putInt(Constant.SELECTED_PICTURE_POSITION, currentPositron);
+        bundle.putInt(Constant.SELECTED_PICTURE_POSITION, currentPosition);
         bundle.putInt("file_Type", fileType);
         StartActivityUtil.startActivity(PhotoEditActivity.this, CameraActivity.class, bundle);
     }
@@ -781,7 +781,7 @@ public class PhotoEditActivity extends BaseActivity {
                                 fileItemTableModelList.get(i).getExtensionFieldBean().setFilterSelectedPos(photoEditModel.imgFilterPosition);
                             }
                             EventEditBean eventEditBean = new EventEditBean();
-                            eventEditBean.setPosition(currentPositron);
+                            eventEditBean.setPosition(currentPosition);
                             EvenBusUtil.instance().postEventMesage(Constant.EVENT_PRELOAD_PICTURE, eventEditBean);
                         }
                         // The page on screen always gets the filter, whether or not the checkbox
@@ -805,7 +805,7 @@ public class PhotoEditActivity extends BaseActivity {
                                 if (currentFilterPosition > currentFilterCount) {
                                     mRecyclerView.smoothScrollToPosition(currentFilterPosition + 1);
                                 } else {
-                                    if (currentFilterPosition == 0 || currentFilterPosition == PhotoEditActivity.this.photoEditModelList.size() - 1) {
+                                    if (currentFilterPosition == 0 || currentFilterPosition == photoEditModelList.size() - 1) {
                                         mRecyclerView.smoothScrollToPosition(currentFilterPosition);
                                     } else {
                                         mRecyclerView.smoothScrollToPosition(currentFilterPosition - 1);
@@ -971,7 +971,7 @@ public class PhotoEditActivity extends BaseActivity {
             mViewPager.setUserInputEnabled(isPagerEnabled);
         } else if (message.getAction().equalsIgnoreCase(Constant.EVENT_IMAGE_SHADOW_PICTURE)) {
             // Only slot 2 is reloaded, from the shadow image of the page on screen.
-            FileItemTableModel fileItemTableModel = fileItemTableModelList.get(currentPositron);
+            FileItemTableModel fileItemTableModel = fileItemTableModelList.get(currentPosition);
             if (fileItemTableModel == null || photoEditModelList == null || photoEditModelList.size() <= 2 || photoEditModelList.get(2) == null)
                 return;
             String pathShadow = FileCommonUtils.getAbsolutePath(fileItemTableModel) + FileCommonUtils.getFileName(5);

@@ -74,7 +74,7 @@ public class GetOkHttpRequestUtil {
      */
     int getTextOcrCount = 0,textOcrSuccessSize = 1;
     private int countNum = 0;
-    private boolean isStopFlay = false;
+    private boolean isStopFlag = false;
 
     public GetOkHttpRequestUtil() {
     }
@@ -191,7 +191,7 @@ public class GetOkHttpRequestUtil {
     public void setStopHttpRequest(boolean flag){
         // Only the file translation chain checks this flag; OCR, Excel, image and voice requests
         // ignore it.
-        isStopFlay = flag;
+        isStopFlag = flag;
     }
 
     private boolean needsTextOcr(FileItemTableModel item) {
@@ -839,7 +839,7 @@ public class GetOkHttpRequestUtil {
             public void onSucc(BaseBean<FileTranslateBean> result) {
                 // The stop flag is checked at each step of the chain so a cancelled translation
                 // starts no further request or download.
-                if(isStopFlay){
+                if(isStopFlag){
                     return;
                 }
 
@@ -879,7 +879,7 @@ public class GetOkHttpRequestUtil {
             public void onSucc(BaseBean<FileTranslateResultBean> result) {
                 if (result != null && result.getData() != null) {
 
-                    if(isStopFlay){
+                    if(isStopFlag){
                         return;
                     }
 
@@ -911,7 +911,7 @@ public class GetOkHttpRequestUtil {
                         } else if (fileTranslateResultBean.getStatus() == 1) {
                             // Cancellation is checked again because the flag can change between
                             // the poll and this answer.
-                            if(!TextUtils.isEmpty(fileTranslateResultBean.getResult_url()) && !isStopFlay){
+                            if(!TextUtils.isEmpty(fileTranslateResultBean.getResult_url()) && !isStopFlag){
                                 DownloadTranslateFile(fileTranslateResultBean.getResult_url(), fileTypeSuffix, fileTranslateResultBean);
                             }
                         } else {
@@ -940,7 +940,7 @@ public class GetOkHttpRequestUtil {
     /*翻译文件下载*/
     private void DownloadTranslateFile(String resultUrl, String fileTypeName, FileTranslateResultBean fileTranslateResultBean) {
 
-        if(isStopFlay){
+        if(isStopFlag){
             return;
         }
 
@@ -975,7 +975,7 @@ public class GetOkHttpRequestUtil {
 
     private void DownloadTranslateHtml(String path, FileTranslateResultBean data) {
 
-        if(isStopFlay){
+        if(isStopFlag){
             return;
         }
 

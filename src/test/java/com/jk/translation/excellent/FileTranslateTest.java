@@ -130,6 +130,15 @@ public class FileTranslateTest {
         host.top(QueryFileTranslateActivity.class);
         ((EditText) host.find(R.id.et_search)).setText("nothing-like-this");
         assertTrue(host.findText("暂无数据") != null);
+        String beta = new File(TranslateManager.getInstance().queryAllData(2).get(0).getFileTranslatePath()).getName();
+        ((EditText) host.find(R.id.et_search)).setText(beta);
+        host.click(R.id.iv_check_all);
+        host.click("全选");
+        host.click(R.id.ll_word_delete);
+        host.click("删除");
+        assertEquals(1, TranslateManager.getInstance().queryAllData(2).size());
+        assertTrue(TranslateManager.getInstance().searchData(beta, 2).isEmpty());
+        host.click(R.id.tv_cancel);
         ((EditText) host.find(R.id.et_search)).setText("");
         host.click(R.id.iv_check_all);
         host.click("全选");

@@ -119,6 +119,26 @@ public class HistoryTest {
         assertTrue(host.text().contains("苹果派"));
     }
 
+    @Test
+    public void deleteInASearchTakesOnlyTheRowsFound() {
+        Host host = startWithHistory();
+        search(host, "香蕉");
+        host.click(R.id.iv_check_all);
+        host.click(checkboxOf(host, "banana split"));
+        host.click(R.id.ll_word_delete);
+        host.click("删除");
+        assertEquals(2, TranslateManager.getInstance().queryAllData(1).size());
+        assertTrue(TranslateManager.getInstance().searchData("banana", 1).isEmpty());
+
+        search(host, "apple");
+        host.click(R.id.iv_check_all);
+        host.click(R.id.tv_select_all);
+        host.click(R.id.ll_word_delete);
+        host.click("删除");
+        assertEquals(1, TranslateManager.getInstance().queryAllData(1).size());
+        assertTrue(TranslateManager.getInstance().searchData("apple", 1).isEmpty());
+    }
+
     /** A saved one-page document as a scan leaves it: its page folder under image/ and its rows. */
     private static void saveDocument(String name, String folder) throws Exception {
         File dir = new File(FileCommonUtils.getRootImagePath(false) + folder);
@@ -165,6 +185,9 @@ public class HistoryTest {
 
         host.click(R.id.iv_check_all);
         host.click(checkboxOf(host, "文件扫描收据"));
+        search(host, "收据");
+        host.click(R.id.tv_select_all);
+        search(host, "");
         host.idleFor(1000);
         host.screenshot("saved-files-delete-mode");
         host.click(R.id.ll_word_delete);

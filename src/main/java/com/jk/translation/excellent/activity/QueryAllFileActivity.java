@@ -301,7 +301,7 @@ public class QueryAllFileActivity extends BaseActivity {
     private void setListSelectAllType(boolean allSelect) {
         checkedIds.clear();
         if (allSelect) {
-            for (GeneralTableModel model : generalTableModelList) {
+            for (GeneralTableModel model : adapter.getData()) {
                 checkedIds.add(model.getId());
             }
         }
@@ -311,7 +311,7 @@ public class QueryAllFileActivity extends BaseActivity {
     private List<GeneralTableModel> getSelectedListFile() {
         List<GeneralTableModel> selected = new ArrayList<>();
         if (generalTableModelList != null) {
-            for (GeneralTableModel model : generalTableModelList) {
+            for (GeneralTableModel model : adapter.getData()) {
                 if (checkedIds.contains(model.getId())) {
                     selected.add(model);
                 }

@@ -90,7 +90,7 @@ public class QueryFileTranslateActivity extends BaseActivity {
 
     private void getAllTranslateFileDbDate() {
         // translateDbList always holds the full unfiltered list. Select-all, cancel and delete act
-        // on it, not on the search results being shown.
+        // on the rows shown, which are the search results while a search is typed.
         translateDbList = TranslateManager.getInstance().queryAllData(2);
         if (null != translateDbList && translateDbList.size() > 0) {
             sclAllDocument.showContent();
@@ -127,6 +127,7 @@ public class QueryFileTranslateActivity extends BaseActivity {
                         adapter.setNewData(searchTranslateDb);
                     } else {
                         sclAllDocument.showEmpty();
+                        adapter.setNewData(new ArrayList<>());
                     }
                 } else {
                     // Clearing the search restores the cached full list without querying again.
@@ -298,8 +299,8 @@ public class QueryFileTranslateActivity extends BaseActivity {
 
 
     private void setListSelectAllType(boolean allSelect) {
-        // Marks every entry of the full list, including entries hidden by the current search.
-        for (TranslateDb bean : translateDbList) {
+        // Marks every entry shown, so entries hidden by the current search stay as they are.
+        for (TranslateDb bean : adapter.getData()) {
             bean.setChecked(allSelect);
         }
         adapter.notifyDataSetChanged();
@@ -331,7 +332,7 @@ public class QueryFileTranslateActivity extends BaseActivity {
             return emptyList;
         }
 
-        for (TranslateDb bean : translateDbList) {
+        for (TranslateDb bean : adapter.getData()) {
             if (bean.isChecked()) {
                 emptyList.add(bean);
             }

@@ -99,7 +99,8 @@ public class HistoryFragment extends BaseFragment {
 
     /**
      * This holds the full, unfiltered result of the last queryAllData call. Select-all, the
-     * selected-item lookup and the delete flow all read this list, not the search results.
+     * selected-item lookup and the delete flow read the rows shown, which are the search results
+     * while a search is typed.
      */
     List<TranslateDb> translateDbList;
 
@@ -271,9 +272,10 @@ public class HistoryFragment extends BaseFragment {
                         sclAllDocument.showContent();
                         adapter.setNewData(translateDbList);
                     } else {
-                        // A query with no hits shows the empty state but leaves the previous
-                        // adapter data in place.
+                        // A query with no hits shows the empty state and no rows, so select-all
+                        // and delete reach none.
                         sclAllDocument.showEmpty();
+                        adapter.setNewData(new ArrayList<>());
                     }
                 } else {
                     if (translateDbList == null || translateDbList.size() <= 0) {
@@ -373,10 +375,10 @@ public class HistoryFragment extends BaseFragment {
 
 
     /**
-     * This applies to every row of the full list and expects translateDbList to be non-null.
+     * This applies to every row shown, so rows hidden by a search stay as they are.
      */
     private void setListSelectAllType(boolean isChecked) {
-        for (TranslateDb translateDb : translateDbList) {
+        for (TranslateDb translateDb : (List<TranslateDb>) adapter.getData()) {
             translateDb.setChecked(isChecked);
         }
         adapter.notifyDataSetChanged();
@@ -401,7 +403,7 @@ public class HistoryFragment extends BaseFragment {
     private List<TranslateDb> getSelectedListFile() {
         List<TranslateDb> delList = new ArrayList<>();
         if (translateDbList == null || translateDbList.size() == 0) return delList;
-        for (TranslateDb wordFile : translateDbList) {
+        for (TranslateDb wordFile : (List<TranslateDb>) adapter.getData()) {
             if (wordFile.isChecked()) {
                 delList.add(wordFile);
             }

@@ -173,12 +173,12 @@ public class RenewalVipActivity extends VipBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (payView != null) {
+            payView.release();
+        }
         // Null if init() never reached the bind call.
         if (unbinder != null) {
             unbinder.unbind();
-        }
-        if (payView != null) {
-            payView.release();
         }
 
     }

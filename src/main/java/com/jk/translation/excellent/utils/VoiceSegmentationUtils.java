@@ -246,6 +246,7 @@ public class VoiceSegmentationUtils {
             StringBuffer source = new StringBuffer();
             StringBuffer target = new StringBuffer();
             List<String> list = new ArrayList<>();
+            url_translate = null;
             for (int i = 0; i < size; i++) {
                 if (fyMap.containsKey(i)) {
                     VoiceTranslateBean data = fyMap.get(i);
@@ -273,14 +274,34 @@ public class VoiceSegmentationUtils {
                     if (!fileZong.exists()) {
                         fileZong.createNewFile();
                     }
-                    for (int i = 0; i < list.size(); i++) {
-                        mergeVoice(list.get(i), fileMerge);
+                    mMediaMuxer = null;
+                    muxerStarted = false;
+                    mergedTimeUs = 0;
+                    try {
+                        for (int i = 0; i < list.size(); i++) {
+                            mergeVoice(list.get(i), fileMerge);
+                        }
+                    } finally {
+                        // Every clip went into one muxer; it is closed once, after the last.
+                        if (mMediaMuxer != null) {
+                            if (muxerStarted) {
+                                mMediaMuxer.stop();
+                            }
+                            mMediaMuxer.release();
+                        }
                     }
                     Log.e("test", "==mergeVoice====" + fileMerge);
+                    url_translate = fileMerge;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            VoiceToTextBean bean = new VoiceToTextBean(source.toString(), target.toString());
+            bean.setVoicePath(voicePath);
+            bean.setToLanguage(toLanguage);
+            bean.setUrlTranslate(url_translate);
+            loadingDialogCancel();
+            listener.voiceToText(bean);
         }
     }
 
@@ -291,19 +312,23 @@ public class VoiceSegmentationUtils {
     MediaFormat format;
     long frameRate = 0;
     int mAudioTrackIndex = 0;
+    boolean muxerStarted = false;
+    long mergedTimeUs = 0;
 
     /**
-     * This copies the audio samples from originalPath into an MP4 muxer at targetPath. Timestamps
-     * are rebuilt at a fixed step taken from the gap between the first two samples. For example,
+     * This appends the audio samples from originalPath to the MP4 muxer at targetPath, which the
+     * first clip opens and RefreshLoad closes. Timestamps are rebuilt at a fixed step taken from
+     * the gap between the first two samples and go on from the previous clip. For example,
      * samples at 0 and 23,220 µs give a step of 23,220 µs per written sample.
      */
     private void mergeVoice(String originalPath, String targetPath) {
         if (TextUtils.isEmpty(originalPath)) {
             return;
         }
-        boolean muxerStarted = false;
         try {
-            mMediaMuxer = new MediaMuxer(targetPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+            if (mMediaMuxer == null) {
+                mMediaMuxer = new MediaMuxer(targetPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+            }
             mediaExtractor = new MediaExtractor();
             mediaExtractor.setDataSource(originalPath);
             // If there are several audio tracks, the last one found is the track left selected and
@@ -321,13 +346,17 @@ public class VoiceSegmentationUtils {
                     frameRate = Math.abs(secondStampUs - firstStampUs);
                     mediaExtractor.unselectTrack(index);
                     mediaExtractor.selectTrack(index);
-                    mAudioTrackIndex = mMediaMuxer.addTrack(format);
+                    if (!muxerStarted) {
+                        mAudioTrackIndex = mMediaMuxer.addTrack(format);
+                    }
                 }
             }
-            mMediaMuxer.start();
-            muxerStarted = true;
+            if (!muxerStarted) {
+                mMediaMuxer.start();
+                muxerStarted = true;
+            }
             MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
-            bufferInfo.presentationTimeUs = 0;
+            bufferInfo.presentationTimeUs = mergedTimeUs;
             ByteBuffer byteBuffer = ByteBuffer.allocate(100 * 1024);
             while (true) {
                 int sampleSize = mediaExtractor.readSampleData(byteBuffer, 0);
@@ -342,16 +371,12 @@ public class VoiceSegmentationUtils {
                 mMediaMuxer.writeSampleData(mAudioTrackIndex, byteBuffer, bufferInfo);
                 mediaExtractor.advance();
             }
+            mergedTimeUs = bufferInfo.presentationTimeUs;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            // The muxer and extractor are released even after an IOException.
-            if (mMediaMuxer != null) {
-                if (muxerStarted) {
-                    mMediaMuxer.stop();
-                }
-                mMediaMuxer.release();
-            }
+            // The extractor is released even after an IOException; the muxer stays open for the
+            // next clip.
             mediaExtractor.release();
         }
     }

@@ -16,7 +16,6 @@ import static org.junit.Assert.assertEquals;
 import com.braredor.common.file.FileCommonUtils;
 import com.braredor.common.weight.manager.FileOperationController;
 import com.braredor.common.weight.model.GeneralTableModel;
-import com.jk.translation.excellent.activity.CameraActivity;
 import com.jk.translation.excellent.activity.PhotoCropActivity;
 import com.jk.translation.excellent.activity.TestPaperActivity;
 
@@ -61,10 +60,7 @@ public class TestPaperTest {
         if (vip) {
             AppTestSupport.makeVip();
         }
-        AppTestSupport.grantCameraAndStorage();
-        host.click("试卷还原");
-        host.top(CameraActivity.class);
-        host.click("我知道了");
+        AppTestSupport.openCameraTool(host, "试卷还原");
         host.click(R.id.iv_camera);
         awaitCrop(host);
         host.click(R.id.tv_finish);

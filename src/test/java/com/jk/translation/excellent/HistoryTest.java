@@ -131,7 +131,6 @@ public class HistoryTest {
         assertTrue(TranslateManager.getInstance().searchData("banana", 1).isEmpty());
 
         search(host, "apple");
-        host.click(R.id.iv_check_all);
         host.click(R.id.tv_select_all);
         host.click(R.id.ll_word_delete);
         host.click("删除");
